@@ -1,0 +1,7 @@
+package com.solvelix.wordvistas;
+
+//***** account ******
+
+class bb_account
+{
+}

@@ -1,0 +1,7 @@
+package com.solvelix.wordvistas;
+
+//***** account_apple ******
+
+class bb_account_apple
+{
+}

@@ -1,0 +1,7 @@
+package com.solvelix.wordvistas;
+
+//***** account_facebook ******
+
+class bb_account_facebook
+{
+}

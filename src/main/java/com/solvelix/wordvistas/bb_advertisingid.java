@@ -1,0 +1,7 @@
+package com.solvelix.wordvistas;
+
+//***** advertisingid ******
+
+class bb_advertisingid
+{
+}

@@ -1,0 +1,7 @@
+package com.solvelix.wordvistas;
+
+//***** analytics ******
+
+class bb_analytics
+{
+}

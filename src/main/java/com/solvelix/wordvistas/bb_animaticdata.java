@@ -1,0 +1,7 @@
+package com.solvelix.wordvistas;
+
+//***** animaticdata ******
+
+class bb_animaticdata
+{
+}

@@ -1,0 +1,7 @@
+package com.solvelix.wordvistas;
+
+//***** animaticnode ******
+
+class bb_animaticnode
+{
+}

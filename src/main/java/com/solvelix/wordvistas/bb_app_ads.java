@@ -1,0 +1,7 @@
+package com.solvelix.wordvistas;
+
+//***** app_ads ******
+
+class bb_app_ads
+{
+}

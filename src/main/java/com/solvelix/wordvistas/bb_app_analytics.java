@@ -1,0 +1,7 @@
+package com.solvelix.wordvistas;
+
+//***** app_analytics ******
+
+class bb_app_analytics
+{
+}

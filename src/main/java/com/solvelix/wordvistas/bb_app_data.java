@@ -1,0 +1,7 @@
+package com.solvelix.wordvistas;
+
+//***** app_data ******
+
+class bb_app_data
+{
+}

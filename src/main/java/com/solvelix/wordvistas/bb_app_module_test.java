@@ -1,0 +1,7 @@
+package com.solvelix.wordvistas;
+
+//***** app_module_test ******
+
+class bb_app_module_test
+{
+}

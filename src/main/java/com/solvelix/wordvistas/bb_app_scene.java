@@ -1,0 +1,7 @@
+package com.solvelix.wordvistas;
+
+//***** app_scene ******
+
+class bb_app_scene
+{
+}

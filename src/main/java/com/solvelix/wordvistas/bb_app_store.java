@@ -1,0 +1,7 @@
+package com.solvelix.wordvistas;
+
+//***** app_store ******
+
+class bb_app_store
+{
+}

@@ -1,0 +1,7 @@
+package com.solvelix.wordvistas;
+
+//***** asset ******
+
+class bb_asset
+{
+}

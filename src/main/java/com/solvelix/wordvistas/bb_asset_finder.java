@@ -1,0 +1,7 @@
+package com.solvelix.wordvistas;
+
+//***** asset_finder ******
+
+class bb_asset_finder
+{
+}

@@ -1,0 +1,7 @@
+package com.solvelix.wordvistas;
+
+//***** asyncimageloader ******
+
+class bb_asyncimageloader
+{
+}

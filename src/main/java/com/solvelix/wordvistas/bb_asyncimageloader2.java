@@ -1,0 +1,7 @@
+package com.solvelix.wordvistas;
+
+//***** asyncimageloader2 ******
+
+class bb_asyncimageloader2
+{
+}

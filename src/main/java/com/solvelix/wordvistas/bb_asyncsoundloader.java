@@ -1,0 +1,7 @@
+package com.solvelix.wordvistas;
+
+//***** asyncsoundloader ******
+
+class bb_asyncsoundloader
+{
+}

@@ -1,0 +1,7 @@
+package com.solvelix.wordvistas;
+
+//***** audiodevice ******
+
+class bb_audiodevice
+{
+}

@@ -1,0 +1,7 @@
+package com.solvelix.wordvistas;
+
+//***** audionode ******
+
+class bb_audionode
+{
+}

@@ -1,0 +1,7 @@
+package com.solvelix.wordvistas;
+
+//***** basenode ******
+
+class bb_basenode
+{
+}

@@ -1,0 +1,7 @@
+package com.solvelix.wordvistas;
+
+//***** bitmapchar ******
+
+class bb_bitmapchar
+{
+}

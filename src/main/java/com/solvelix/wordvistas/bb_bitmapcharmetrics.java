@@ -1,0 +1,7 @@
+package com.solvelix.wordvistas;
+
+//***** bitmapcharmetrics ******
+
+class bb_bitmapcharmetrics
+{
+}

@@ -1,0 +1,7 @@
+package com.solvelix.wordvistas;
+
+//***** bitmapfont ******
+
+class bb_bitmapfont
+{
+}

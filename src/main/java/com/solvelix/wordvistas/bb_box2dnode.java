@@ -1,0 +1,7 @@
+package com.solvelix.wordvistas;
+
+//***** box2dnode ******
+
+class bb_box2dnode
+{
+}

@@ -1,0 +1,7 @@
+package com.solvelix.wordvistas;
+
+//***** boxes ******
+
+class bb_boxes
+{
+}

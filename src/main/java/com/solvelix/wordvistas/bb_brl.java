@@ -1,0 +1,7 @@
+package com.solvelix.wordvistas;
+
+//***** brl ******
+
+class bb_brl
+{
+}

@@ -1,0 +1,7 @@
+package com.solvelix.wordvistas;
+
+//***** build ******
+
+class bb_build
+{
+}

@@ -1,0 +1,7 @@
+package com.solvelix.wordvistas;
+
+//***** build_levels ******
+
+class bb_build_levels
+{
+}

@@ -1,0 +1,7 @@
+package com.solvelix.wordvistas;
+
+//***** buttonnode ******
+
+class bb_buttonnode
+{
+}

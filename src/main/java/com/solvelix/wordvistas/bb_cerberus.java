@@ -1,0 +1,7 @@
+package com.solvelix.wordvistas;
+
+//***** cerberus ******
+
+class bb_cerberus
+{
+}

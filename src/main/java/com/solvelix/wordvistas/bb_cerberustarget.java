@@ -1,0 +1,7 @@
+package com.solvelix.wordvistas;
+
+//***** cerberustarget ******
+
+class bb_cerberustarget
+{
+}

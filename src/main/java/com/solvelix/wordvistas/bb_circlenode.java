@@ -1,0 +1,7 @@
+package com.solvelix.wordvistas;
+
+//***** circlenode ******
+
+class bb_circlenode
+{
+}

@@ -1,0 +1,7 @@
+package com.solvelix.wordvistas;
+
+//***** circleslicenode ******
+
+class bb_circleslicenode
+{
+}

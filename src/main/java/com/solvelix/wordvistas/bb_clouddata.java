@@ -1,0 +1,7 @@
+package com.solvelix.wordvistas;
+
+//***** clouddata ******
+
+class bb_clouddata
+{
+}

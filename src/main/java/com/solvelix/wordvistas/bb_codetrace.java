@@ -1,0 +1,7 @@
+package com.solvelix.wordvistas;
+
+//***** codetrace ******
+
+class bb_codetrace
+{
+}

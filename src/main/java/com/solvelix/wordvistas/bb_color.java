@@ -1,0 +1,7 @@
+package com.solvelix.wordvistas;
+
+//***** color ******
+
+class bb_color
+{
+}

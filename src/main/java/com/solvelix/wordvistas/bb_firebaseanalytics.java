@@ -1,0 +1,7 @@
+package com.solvelix.wordvistas;
+
+/**
+ * Declares no fields or methods; only its implicit constructor exists.
+ */
+class bb_firebaseanalytics{
+}

@@ -1,0 +1,7 @@
+package com.solvelix.wordvistas;
+
+/**
+ * Holds no members.
+ */
+class bb_iconbar {
+}

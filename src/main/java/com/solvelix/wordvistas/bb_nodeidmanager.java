@@ -1,0 +1,4 @@
+package com.solvelix.wordvistas;
+
+class bb_nodeidmanager {
+}

@@ -1,0 +1,7 @@
+package com.solvelix.wordvistas;
+
+/**
+ * Empty type with no members.
+ */
+class c_BBGameEvent{
+}

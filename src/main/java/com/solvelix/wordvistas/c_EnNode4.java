@@ -1,0 +1,89 @@
+package com.solvelix.wordvistas;
+
+/**
+ * Circular doubly linked list node; a detached node points to itself both ways, so unlinking and
+ * relinking never meet null neighbours.
+ */
+class c_EnNode4{
+    c_EnNode4 m_nextNode=null;
+    c_EnNode4 m_prevNode=null;
+    c_Particle m_data=null;
+    public c_EnNode4(){
+    }
+    public final c_EnNode4 m_EnNode_new(c_Particle t_data){
+        m_data=t_data;
+        m_nextNode=this;
+        m_prevNode=this;
+        m_detached=true;
+        return this;
+    }
+    boolean m_detached=true;
+    /**
+     * Splices this node between pred and succ; both must be non-null and adjacent, or the list
+     * breaks.
+     */
+    public final c_EnNode4 m_EnNode_new2(c_EnNode4 t_pred,c_EnNode4 t_succ,c_Particle t_data){
+        m_nextNode=t_succ;
+        m_prevNode=t_pred;
+        t_succ.m_prevNode=this;
+        t_pred.m_nextNode=this;
+        m_data=t_data;
+        m_detached=false;
+        return this;
+    }
+    public final c_EnNode4 m_EnNode_new3(){
+        return this;
+    }
+    public final int p_Pool(){
+        m_nextNode=this;
+        m_prevNode=this;
+        m_detached=true;
+        // With no pool set up, the node is just reset and left for garbage collection.
+        if((c_EnList4.m_pool)!=null){
+            c_EnList4.m_pool.p_Push451(this);
+        }
+        return 0;
+    }
+    public final int p_Remove2(){
+        // Guarding on detached makes a second remove a no-op, so a node is never pushed to the
+        // pool twice.
+        if(!m_detached){
+            m_nextNode.m_prevNode=m_prevNode;
+            m_prevNode.m_nextNode=m_nextNode;
+            p_Pool();
+        }
+        return 0;
+    }
+    public final int p_Init30(c_Particle t_data){
+        m_data=t_data;
+        m_nextNode=this;
+        m_prevNode=this;
+        m_detached=true;
+        return 0;
+    }
+    public final int p_Init31(c_EnNode4 t_pred,c_EnNode4 t_succ,c_Particle t_data){
+        m_nextNode=t_succ;
+        m_prevNode=t_pred;
+        t_succ.m_prevNode=this;
+        t_pred.m_nextNode=this;
+        m_data=t_data;
+        m_detached=false;
+        return 0;
+    }
+    static public c_EnNode4 m_Create(c_Particle t_data){
+        if((c_EnList4.m_pool)!=null && c_EnList4.m_pool.p_IsNotEmpty()){
+            c_EnNode4 t_node=c_EnList4.m_pool.p_Pop();
+            t_node.p_Init30(t_data);
+            return t_node;
+        }
+        return (new c_EnNode4()).m_EnNode_new(t_data);
+    }
+    static public c_EnNode4 m_Create2(c_EnNode4 t_pred,c_EnNode4 t_succ,c_Particle t_data){
+        if((c_EnList4.m_pool)!=null && c_EnList4.m_pool.p_IsNotEmpty()){
+            c_EnNode4 t_node=c_EnList4.m_pool.p_Pop();
+            t_node.p_Init31(t_pred,t_succ,t_data);
+            return t_node;
+        }
+        return (new c_EnNode4()).m_EnNode_new2(t_pred,t_succ,t_data);
+    }
+}

@@ -1,0 +1,107 @@
+package com.solvelix.wordvistas;
+
+/**
+ * Growable stack of c_EnStackEnumerator16, usable as a pool through Push and Pop.
+ */
+class c_EnStack102 extends Object
+{
+	c_EnStackEnumerator16 m_data[];
+	int m_length;
+	c_EnStack102()
+	{
+		m_data = new c_EnStackEnumerator16[0];
+		m_length = 0;
+	}
+	public final c_EnStack102 m_EnStack_new(){
+		return this;
+	}
+	static c_EnStackEnumerator16 m_NIL;
+	public final c_EnStack102 m_EnStack_new2(c_EnStack102 t_s)
+	{
+		// Copies the array so changes to the new stack leave the source untouched.
+		m_data = (c_EnStackEnumerator16[])bb_std_lang.sliceArray(t_s.m_data,0);
+		m_length = t_s.m_length;
+		return this;
+	}
+	public final c_EnStack102 m_EnStack_new3(c_EnStackEnumerator16 t_data[])
+	{
+		m_data = (c_EnStackEnumerator16[])bb_std_lang.sliceArray(t_data,0);
+		m_length = bb_std_lang.length(t_data);
+		return this;
+	}
+	public final boolean p_IsEmpty(){
+		return m_length==0;
+	}
+	public final int p_Length(){
+		return m_length;
+	}
+	public final void p_Length2(int t_newlength)
+	{
+		if(t_newlength<m_length){
+			for(int t_i=t_newlength;t_i<m_length;t_i = t_i + 1){
+				m_data[t_i]=m_NIL;
+			}
+		}else{
+			if(t_newlength>bb_std_lang.length(m_data)){
+				// Growth never goes below the requested length, and is at least twice the old
+				// length plus 10.
+				m_data=(c_EnStackEnumerator16[])bb_std_lang.resize(m_data,bb_math.g_Max(m_length*2+10,t_newlength),c_EnStackEnumerator16.class);
+			}
+		}
+		m_length=t_newlength;
+	}
+	public final c_EnStackEnumerator16 p_Pop()
+	{
+		// On an empty stack returns null and leaves the stack unchanged.
+		if(m_length>0){
+			m_length = m_length - 1;
+			c_EnStackEnumerator16 t_v=m_data[m_length];
+			// Clearing the slot drops the stack's own reference to the popped enumerator.
+			m_data[m_length]=m_NIL;
+			return t_v;
+		}
+		return null;
+	}
+	public final void p_Push855(c_EnStackEnumerator16 t_value)
+	{
+		if(m_length==bb_std_lang.length(m_data)){
+			m_data=(c_EnStackEnumerator16[])bb_std_lang.resize(m_data,m_length*2+10,c_EnStackEnumerator16.class);
+		}
+		m_data[m_length]=t_value;
+		m_length = m_length + 1;
+	}
+	public final void p_Push856(c_EnStackEnumerator16 t_values[],int t_offset,int t_count)
+	{
+		// The end is fixed before the offset is clamped, then capped at the array length.
+		int t_end=t_offset+t_count;
+		if(t_offset<0){
+			t_offset=0;
+		}
+		if(t_end>bb_std_lang.length(t_values)){
+			t_end=bb_std_lang.length(t_values);
+		}
+		for(int t_i=t_offset;t_i<t_end;t_i = t_i + 1){
+			p_Push855(t_values[t_i]);
+		}
+	}
+	public final void p_Push857(c_EnStackEnumerator16 t_values[],int t_offset)
+	{
+		p_Push856(t_values,t_offset,bb_std_lang.length(t_values));
+	}
+	public final void p_Push858(c_EnStackEnumerator16 t_values[])
+	{
+		p_Push856(t_values,0,bb_std_lang.length(t_values));
+	}
+	public final void p_Push859(c_EnStack102 t_list,int t_offset,int t_count)
+	{
+		p_Push856(t_list.m_data,t_offset,t_count);
+	}
+	public final void p_Push860(c_EnStack102 t_list,int t_offset)
+	{
+		p_Push856(t_list.m_data,t_offset,t_list.p_Length());
+	}
+	public final void p_Push861(c_EnStack102 t_list)
+	{
+		p_Push856(t_list.m_data,0,t_list.p_Length());
+	}
+}

@@ -1,0 +1,102 @@
+package com.solvelix.wordvistas;
+
+/**
+ * Growable stack of c_AnalyticsEvent; only the first m_length slots of m_data are live, the rest
+ * are kept at m_NIL.
+ */
+class c_EnStack3
+{
+	c_AnalyticsEvent[] m_data;
+	int m_length;
+	static c_AnalyticsEvent m_NIL;
+	c_EnStack3()
+	{
+		m_data = new c_AnalyticsEvent[0];
+		m_length = 0;
+	}
+	public final c_EnStack3 m_EnStack_new2(c_EnStack3 t_other)
+	{
+		// Copies the other stack's whole backing array, so the two stacks never share storage.
+		m_data = (c_AnalyticsEvent[])bb_std_lang.sliceArray(t_other.m_data,0);
+		m_length = t_other.m_length;
+		return this;
+	}
+	public final c_EnStack3 m_EnStack_new3(c_AnalyticsEvent[] t_arr)
+	{
+		m_data = (c_AnalyticsEvent[])bb_std_lang.sliceArray(t_arr,0);
+		m_length = bb_std_lang.length(t_arr);
+		return this;
+	}
+	public final int p_Length()
+	{
+		return m_length;
+	}
+	public final void p_Length2(int t_newlength)
+	{
+		int t_i=0;
+		// Shrinking resets the dropped slots to m_NIL so removed events are no longer referenced.
+		if(t_newlength<m_length){
+			for(t_i=t_newlength;t_i<m_length;t_i=t_i+1){
+				m_data[t_i]=m_NIL;
+			}
+		}else{
+			if(t_newlength>bb_std_lang.length(m_data)){
+				// Growth takes at least twice the current length plus ten, e.g. length 5 asked for
+				// 12 gives capacity max(20,12)=20.
+				m_data=(c_AnalyticsEvent[])bb_std_lang.resize(m_data,bb_math.g_Max(m_length*2+10,t_newlength),c_AnalyticsEvent.class);
+			}
+		}
+		m_length=t_newlength;
+	}
+	public final void p_Push18(c_AnalyticsEvent t_value)
+	{
+		if(m_length==bb_std_lang.length(m_data)){
+			// Capacity grows as length*2+10, so the first push on an empty stack allocates 10
+			// slots.
+			m_data=(c_AnalyticsEvent[])bb_std_lang.resize(m_data,m_length*2+10,c_AnalyticsEvent.class);
+		}
+		m_data[m_length]=t_value;
+		m_length+=1;
+	}
+	public final void p_Push19(c_AnalyticsEvent[] t_values,int t_offset,int t_count)
+	{
+		// The end is computed before the offset is clamped, so offset -2 with count 5 pushes
+		// indices 0..2.
+		int t_end=t_offset+t_count;
+		if(t_offset<0){
+			t_offset=0;
+		}
+		if(t_end>bb_std_lang.length(t_values)){
+			t_end=bb_std_lang.length(t_values);
+		}
+		for(int t_i=t_offset;t_i<t_end;t_i=t_i+1){
+			p_Push18(t_values[t_i]);
+		}
+	}
+	public final void p_Push20(c_AnalyticsEvent[] t_values,int t_offset)
+	{
+		p_Push19(t_values,t_offset,bb_std_lang.length(t_values));
+	}
+	public final void p_Push21(c_AnalyticsEvent[] t_values)
+	{
+		p_Push19(t_values,0,bb_std_lang.length(t_values));
+	}
+	public final void p_Push22(c_EnStack3 t_stk,int t_offset,int t_count)
+	{
+		// Reads the other stack's raw backing array, so a count past its length can push m_NIL
+		// slots.
+		p_Push19(t_stk.m_data,t_offset,t_count);
+	}
+	public final void p_Push23(c_EnStack3 t_stk,int t_offset)
+	{
+		p_Push19(t_stk.m_data,t_offset,t_stk.p_Length());
+	}
+	public final void p_Push24(c_EnStack3 t_stk)
+	{
+		p_Push19(t_stk.m_data,0,t_stk.p_Length());
+	}
+	public final c_EnStack3 m_EnStack_new()
+	{
+		return this;
+	}
+}

@@ -1,0 +1,43 @@
+package com.solvelix.wordvistas;
+
+/**
+ * Instances come from and return to m_pool, so m_Create resets both fields; otherwise a reused
+ * enumerator would resume at its old index.
+ */
+class c_EnStackEnumerator14 extends c_EnEnumerator{
+	static c_EnStack95 m_pool;
+	c_EnStack94 m_stack = null;
+	int m_index = 0;
+	public static c_EnStackEnumerator14 m_Create(c_EnStack94 t_s){
+		c_EnStackEnumerator14 t_e = m_GetEnum();
+		t_e.m_stack = t_s;
+		t_e.m_index = 0;
+		t_e.p_Active();
+		return t_e;
+	}
+	public static c_EnStackEnumerator14 m_GetEnum(){
+		if(m_pool.p_IsEmpty()){
+			return (c_EnStackEnumerator14)(new c_EnStackEnumerator14().m_EnStackEnumerator_new());
+		}
+		return m_pool.p_Pop();
+	}
+	public final c_EnStackEnumerator14 m_EnStackEnumerator_new(){
+		super.m_EnEnumerator_new();
+		return this;
+	}
+	@Override
+	public int p_Destroy(){
+		// Drop the stack before pooling so the pool pins no list; any later call on this instance
+		// would fail on the null stack.
+		m_stack=null;
+		m_pool.p_Push803(this);
+		return 0;
+	}
+	public boolean p_HasNext(){
+		return m_index<m_stack.p_Length();
+	}
+	public c_NodeGameWord p_NextObject(){
+		m_index+=1;
+		return m_stack.m_data[m_index-1];
+	}
+}

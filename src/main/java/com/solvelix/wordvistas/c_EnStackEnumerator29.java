@@ -1,0 +1,43 @@
+package com.solvelix.wordvistas;
+
+/**
+ * Instances are recycled through m_pool; m_Create must reset m_stack and m_index, which a popped
+ * instance still holds.
+ */
+class c_EnStackEnumerator29 extends c_EnEnumerator{
+	static c_EnStack157 m_pool;
+	c_EnStack156 m_stack = null;
+	int m_index = 0;
+	public static c_EnStackEnumerator29 m_Create(c_EnStack156 t_s){
+		c_EnStackEnumerator29 t_e = m_GetEnum();
+		t_e.m_stack = t_s;
+		t_e.m_index = 0;
+		t_e.p_Active();
+		return t_e;
+	}
+	public static c_EnStackEnumerator29 m_GetEnum(){
+		if(m_pool.p_IsEmpty()){
+			return (c_EnStackEnumerator29)(new c_EnStackEnumerator29().m_EnStackEnumerator_new());
+		}
+		return m_pool.p_Pop();
+	}
+	public final c_EnStackEnumerator29 m_EnStackEnumerator_new(){
+		super.m_EnEnumerator_new();
+		return this;
+	}
+	@Override
+	public int p_Destroy(){
+		// Clear the stack before pooling so nothing stays alive; the caller must not use this
+		// instance after Destroy.
+		m_stack=null;
+		m_pool.p_Push1202(this);
+		return 0;
+	}
+	public boolean p_HasNext(){
+		return m_index<m_stack.p_Length();
+	}
+	public c_GameLevelWord p_NextObject(){
+		m_index+=1;
+		return m_stack.m_data[m_index-1];
+	}
+}

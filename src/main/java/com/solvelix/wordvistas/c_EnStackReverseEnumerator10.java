@@ -1,0 +1,45 @@
+package com.solvelix.wordvistas;
+
+class c_EnStackReverseEnumerator10 extends c_EnStackEnumerator10{
+    public c_EnStackReverseEnumerator10(){
+    }
+    public static c_EnStackReverseEnumerator10 m_Create(c_EnStack46 t_s){
+        c_EnStackReverseEnumerator10 t_t=null;
+        t_t=c_EnStackReverseEnumerator10.m_GetEnum();
+        t_t.m_stack=t_s;
+        // Starts one past the last element. The length is read once here, so the walk covers the
+        // length at creation time.
+        t_t.m_index=t_s.m_length;
+        t_t.p_Active();
+        return t_t;
+    }
+    /**
+     * This uses a pool of its own, separate from the forward enumerator's pool, so each pool only
+     * hands back instances of its own type.
+     */
+    static c_EnStack71 m_reversePool;
+    public static c_EnStackReverseEnumerator10 m_GetEnum(){
+        if(c_EnStackReverseEnumerator10.m_reversePool.p_IsEmpty()){
+            return (new c_EnStackReverseEnumerator10()).m_EnStackReverseEnumerator_new();
+        }
+        return c_EnStackReverseEnumerator10.m_reversePool.p_Pop();
+    }
+    public final c_EnStackReverseEnumerator10 m_EnStackReverseEnumerator_new(){
+        super.m_EnStackEnumerator_new();
+        return this;
+    }
+    public final int p_Destroy(){
+        m_stack=null;
+        c_EnStackReverseEnumerator10.m_reversePool.p_Push632(this);
+        return 0;
+    }
+    public final boolean p_HasNext(){
+        // Iteration ends once the index reaches 0. An empty stack starts at 0 and yields nothing.
+        return m_index>0;
+    }
+    public final c_Purchase p_NextObject(){
+        // Decrements before reading. With length 3, calls return data[2], data[1] and data[0].
+        m_index-=1;
+        return m_stack.m_data[m_index];
+    }
+}

@@ -1,0 +1,13 @@
+package com.solvelix.wordvistas;
+
+class c_EnStringMap8 extends c_EnMap5 {
+    public final c_EnStringMap8 m_EnStringMap_new() {
+        super.m_EnMap_new();
+        return this;
+    }
+
+    @Override
+    public final int p_Compare(String lhs, String rhs) {
+        return lhs.compareTo(rhs);
+    }
+}

@@ -1,0 +1,25 @@
+package com.solvelix.wordvistas;
+
+class c_Enumerator13 extends Object{
+	c_Stack60 m_stack=null;
+	int m_index=0;
+	public c_Enumerator13(){
+	}
+	public final c_Enumerator13 m_Enumerator_new(c_Stack60 t_stack){
+		m_stack=t_stack;
+		return this;
+	}
+	public final c_Enumerator13 m_Enumerator_new2(){
+		return this;
+	}
+	public final boolean p_HasNext(){
+		return m_index<m_stack.p_Length();
+	}
+	/**
+	 * Returns the item at the old index; calling past the end reads beyond the stack's length.
+	 */
+	public final c_Emitter p_NextObject(){
+		m_index+=1;
+		return m_stack.m_data[m_index-1];
+	}
+}

@@ -1,0 +1,30 @@
+package com.solvelix.wordvistas;
+
+class c_Enumerator6
+{
+	c_Stack42 m_stack=null;
+	int m_index=0;
+	public c_Enumerator6()
+	{
+	}
+	/**
+	 * Index walk from 0; the length is re-read on each HasNext, so pushes during iteration are
+	 * seen.
+	 */
+	public final c_Enumerator6 m_Enumerator_new(c_Stack42 t_stack){
+		this.m_stack=t_stack;
+		return this;
+	}
+	public final boolean p_HasNext(){
+		return m_index<m_stack.p_Length();
+	}
+	public final c_AccountPlayer p_NextObject(){
+		// Returns the current element and advances; there is no bounds check here.
+		int t_i=m_index;
+		m_index+=1;
+		return m_stack.m_data[t_i];
+	}
+	public final c_Enumerator6 m_Enumerator_new2(){
+		return this;
+	}
+}

@@ -1,0 +1,7 @@
+package com.solvelix.wordvistas;
+
+/**
+ * Empty interface used only as a type marker for fonts.
+ */
+interface c_FMFont{
+}

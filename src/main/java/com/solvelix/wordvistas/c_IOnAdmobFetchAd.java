@@ -1,0 +1,7 @@
+package com.solvelix.wordvistas;
+
+/**
+ * Marker type with no members.
+ */
+interface c_IOnAdmobFetchAd{
+}

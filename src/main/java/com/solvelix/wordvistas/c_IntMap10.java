@@ -1,0 +1,15 @@
+package com.solvelix.wordvistas;
+
+class c_IntMap10 extends c_Map33 {
+    public final c_IntMap10 m_IntMap_new() {
+        super.m_Map_new();
+        return this;
+    }
+
+    /// comparison routine for ordering the keys
+    @Override
+    public final int p_Compare2(int a, int b) {
+        return ((a) - (b));
+    }
+
+}

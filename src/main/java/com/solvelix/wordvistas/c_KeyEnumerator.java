@@ -1,0 +1,26 @@
+package com.solvelix.wordvistas;
+
+class c_KeyEnumerator{
+	c_Node3 m_node=null;
+	public c_KeyEnumerator(){
+	}
+	final public c_KeyEnumerator m_KeyEnumerator_new(c_Node3 t_node){
+		m_node=t_node;
+		return this;
+	}
+	final public c_KeyEnumerator m_KeyEnumerator_new2(){
+		return this;
+	}
+	final public boolean p_HasNext(){
+		return m_node!=null;
+	}
+	/**
+	 * Call only after p_HasNext returns true, because the node is dereferenced without a null
+	 * check.
+	 */
+	final public String p_NextObject(){
+		c_Node3 t_t=m_node;
+		m_node=m_node.p_NextNode();
+		return t_t.m_key;
+	}
+}

@@ -1,0 +1,28 @@
+package com.solvelix.wordvistas;
+
+/**
+ * Visits nodes in in-order sequence via p_NextNode. Call p_NextObject only while p_HasNext is
+ * true.
+ */
+class c_NodeEnumerator3 extends Object{
+	c_Node9 m_node = null;
+	
+	public final c_NodeEnumerator3 m_NodeEnumerator_new(c_Node9 t_node){
+		this.m_node = t_node;
+		return this;
+	}
+	
+	public final c_NodeEnumerator3 m_NodeEnumerator_new2(){
+		return this;
+	}
+	
+	public final boolean p_HasNext(){
+		return this.m_node != null;
+	}
+	
+	public final c_Node9 p_NextObject(){
+		c_Node9 t_t = this.m_node;
+		this.m_node = this.m_node.p_NextNode();
+		return t_t;
+	}
+}

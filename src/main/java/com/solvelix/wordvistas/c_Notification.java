@@ -1,0 +1,7 @@
+package com.solvelix.wordvistas;
+
+/**
+ * Has no members.
+ */
+class c_Notification{
+}

@@ -1,0 +1,18 @@
+package com.solvelix.wordvistas;
+
+/**
+ * Keys are ordered by String.compareTo; a null key makes a compare throw.
+ */
+class c_StringEnMap10 extends c_EnMap21 {
+    public c_StringEnMap10() {
+    }
+
+    public final c_StringEnMap10 m_StringEnMap_new() {
+        super.m_EnMap_new();
+        return this;
+    }
+
+    public final int p_Compare(String left, String right) {
+        return left.compareTo(right);
+    }
+}

@@ -1,0 +1,18 @@
+package com.solvelix.wordvistas;
+
+/**
+ * Keys are ordered by case-sensitive String.compareTo; null keys throw.
+ */
+class c_StringMap extends c_Map {
+    public c_StringMap() {
+    }
+
+    public final c_StringMap m_StringMap_new() {
+        super.m_Map_new();
+        return this;
+    }
+
+    public final int p_Compare(String left, String right) {
+        return left.compareTo(right);
+    }
+}
