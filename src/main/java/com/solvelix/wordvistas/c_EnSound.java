@@ -38,7 +38,7 @@ class c_EnSound implements c_IOnLoadSoundComplete{
         if(m_sound==null){
             return 0;
         }
-        return bb_audio.g_PlaySound(m_sound,t_flags,t_channel);
+        return bb_audio.g_PlaySound(m_sound,t_channel,t_flags);
     }
     public final c_EnSound m_EnSound_new4(){
         return this;

@@ -24,7 +24,7 @@ class c_FlagSelectDialog extends c_Scene{
 		p_SetupPanels();
 		p_AutoGenScene();
 		p_UpdateButtons();
-		c_MNode t_node=p_GetMNode(100,true);
+		c_BaseNode t_node=p_GetMNode(100,true);
 		float t_height=t_node.p_Height();
 		// Keep the popup inside the scene vertically
 		if(p_y+t_height>p_SceneNode().p_Height()){

@@ -22,7 +22,7 @@ class c_NodeGameBoard extends c_BaseNode {
     String touchWord = "";
     int wordStartTime = 0;
 
-    float inactionTimer = 0.0f;
+    float m_InactionTimer = 0.0f;
 
     public static c_NodeGameBoard m_CreateNodeGameBoard(c_BaseNode parent, int z, c_Panel panel) {
         c_NodeGameBoard board = bb_std_lang.as(c_NodeGameBoard.class, m_GetFromPool());
@@ -430,7 +430,7 @@ class c_NodeGameBoard extends c_BaseNode {
         this.touchNeighborShrink = 1.0f;
         this.touchedLetterNodeX = 0.0f;
         this.touchedLetterNodeY = 0.0f;
-        this.inactionTimer = 0.0f;
+        this.m_InactionTimer = 0.0f;
 
         return 0;
     }
@@ -523,9 +523,9 @@ class c_NodeGameBoard extends c_BaseNode {
         // Accumulates the time since the board was last touched, and resets to zero while it is
         // touched.
         if (!this.p_Touched()) {
-            this.inactionTimer += delta;
+            this.m_InactionTimer += delta;
         } else {
-            this.inactionTimer = 0.0f;
+            this.m_InactionTimer = 0.0f;
         }
 
         return 0;

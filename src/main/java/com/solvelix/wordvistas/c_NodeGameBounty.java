@@ -75,7 +75,7 @@ class c_NodeGameBounty extends c_BaseNode{
 	}
 	public int p_ExitAnimation(float t_delay){
 		if(m_state<2){
-			c_BaseAction t_action=p_FadeOut(0.25f,false,false,0);
+			c_FadeAction t_action=p_FadeOut(0.25f,false,false,0);
 			t_action.p_Delayed(t_delay);
 		}
 		return 0;

@@ -105,6 +105,24 @@ class c_NodeGameWord extends c_BaseNode
 		}
 		return -1;
 	}
+	public final boolean p_Hint2(c_BaseNode t_source,int t_fxType){
+		int t_idx=p_FirstAvailableHint();
+		if(t_idx<0){
+			return false;
+		}
+		m_nodeLetters.p_Get8(t_idx).p_Hint3(true,false,t_source,t_fxType);
+		m_gameWordsNode.m_game.p_TrackHintPlayed2(m_word,t_idx);
+		return true;
+	}
+	public final boolean p_FinishedRevealing(){
+		c_EnStackEnumerator15 t_=m_nodeLetters.p_ObjectEnumerator();
+		while(t_.p_HasNext()){
+			if(!t_.p_NextObject().m_revealShown){
+				return false;
+			}
+		}
+		return true;
+	}
 	public final int p_Flash3(){
 		c_EnStackEnumerator15 t_=m_nodeLetters.p_ObjectEnumerator();
 		while(t_.p_HasNext()){

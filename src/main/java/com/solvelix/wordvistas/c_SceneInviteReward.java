@@ -183,14 +183,14 @@ class c_SceneInviteReward extends c_AppScene{
 		//Scrim...
 		c_Panel t_ly=t_root2;
 		c_Panel t_group=t_ly;
-		c_RectanglePanel t_images=c_Panel.m_AddMRectanglePanel(t_group,0.0f,0.0f,640.0f,1200.0f,0,1,0);
+		c_Panel t_images=c_Panel.m_AddMRectanglePanel(t_group,0.0f,0.0f,640.0f,1200.0f,0,1,0);
 		t_images.p_Alpha2(0.6f);
 		t_images.p_Visible(false);
 
 		//Dialog
 		c_Panel t_ly2=t_root2;
 		c_Panel t_group2=t_ly2;
-		c_SlicedImagePanel t_images2=c_Panel.m_AddMSlicedImagePanel(t_group2,0.0f,0.0f,410.0f,530.0f,126,10,"dialog_panel",0,0.5f,0.5f,1.0f,1.0f,16777215);
+		c_Panel t_images2=c_Panel.m_AddMSlicedImagePanel(t_group2,0.0f,0.0f,410.0f,530.0f,126,10,"dialog_panel",0,0.5f,0.5f,1.0f,1.0f,16777215);
 		t_images2.p_Visible(false);
 		t_images2.p_Anchor(0.5f,0.5f);
 		c_Panel t_group3=(t_images2);
@@ -200,15 +200,15 @@ class c_SceneInviteReward extends c_AppScene{
 		t_ly3.p_Color2(15474619);
 		t_ly3.p_Visible(false);
 		t_ly3.p_Anchor(0.5f,0.5f);
-		c_LabelPanel t_text=c_Panel.m_AddMLabelPanel(t_ly3,0.0f,0.0f,470.0f,52.0f,30,20,"INVITE REWARDS","hdr",44.0f,16777215,0,0,false,false);
+		c_Panel t_text=c_Panel.m_AddMLabelPanel(t_ly3,0.0f,0.0f,470.0f,52.0f,30,20,"INVITE REWARDS","hdr",44.0f,16777215,0,0,false,false);
 		
 		//Reward present
 		c_Panel t_ly4=c_Panel.m_AddMImagePanel(t_group3,0.0f,-38.0f,152.0f,173.0f,30,100,"reward_present",-1,0.0f,0.0f,1.0f,1.0f);
 		t_ly4.p_Visible(false);
 		t_ly4.p_Anchor(0.5f,0.5f);
 		
-		c_ImagePanel t_image=c_Panel.m_AddMImagePanel(t_ly4,0.0f,72.0f,70.0f,70.0f,26,110,"coin",-1,0.0f,0.0f,1.0f,1.0f);
-		c_LabelPanel t_text3=c_Panel.m_AddMLabelPanel(t_ly4,0.0f,3.0f,152.0f,30.0f,28,110,"","hdr",30.0f,16777215,0,0,false,false);
+		c_Panel t_image=c_Panel.m_AddMImagePanel(t_ly4,0.0f,72.0f,70.0f,70.0f,26,110,"coin",-1,0.0f,0.0f,1.0f,1.0f);
+		c_Panel t_text3=c_Panel.m_AddMLabelPanel(t_ly4,0.0f,3.0f,152.0f,30.0f,28,110,"","hdr",30.0f,16777215,0,0,false,false);
 		
 		String t_str="";
 		

@@ -127,7 +127,7 @@ class c_SceneLegalDialog extends c_AppScene{
 		//Scrim
 		c_Panel t_ly=t_root2;
 		c_Panel t_group=t_ly;
-		c_RectanglePanel t_images=c_Panel.m_AddMRectanglePanel(t_group,0.0f,0.0f,640.0f,1200.0f,0,0,0);
+		c_Panel t_images=c_Panel.m_AddMRectanglePanel(t_group,0.0f,0.0f,640.0f,1200.0f,0,0,0);
 		t_images.p_Alpha2(0.6f);
 		t_images.p_Visible(false);
 		
@@ -138,14 +138,14 @@ class c_SceneLegalDialog extends c_AppScene{
 		//Dialog
 		c_Panel t_ly2=t_root2;
 		c_Panel t_group2=t_ly2;
-		c_SlicedImagePanel t_images2=c_Panel.m_AddMSlicedImagePanel(t_group2,0.0f,0.0f,t_width,830.0f,126,10,"dialog_panel",0,0.5f,0.5f,1.0f,1.0f,16777215);
+		c_Panel t_images2=c_Panel.m_AddMSlicedImagePanel(t_group2,0.0f,0.0f,t_width,830.0f,126,10,"dialog_panel",0,0.5f,0.5f,1.0f,1.0f,16777215);
 		t_images2.p_Visible(false);
 		t_images2.p_Anchor(0.5f,0.5f);
 		c_Panel t_group3=(t_images2);
 		
 		//Header
 		c_Panel t_ly3=c_Panel.m_AddMButtonPanel(t_group3,5.0f,5.0f,60.0f,60.0f,1170,20,"redx","click",false,0.5f,false);
-		c_LabelPanel t_text=c_Panel.m_AddMLabelPanel(t_group3,0.0f,20.0f,t_width,72.0f,26,30,"OPT-OUT STEPS","hdr",36.0f,2899536,0,0,true,false);
+		c_Panel t_text=c_Panel.m_AddMLabelPanel(t_group3,0.0f,20.0f,t_width,72.0f,26,30,"OPT-OUT STEPS","hdr",36.0f,2899536,0,0,true,false);
 	
 		//List
 		c_Panel t_ly5=c_Panel.m_AddMNodePanel(t_group3,0.0f,24.0f,480.0f,718.0f,1948,40);

@@ -304,7 +304,7 @@ class c_SceneLoading extends c_AppScene implements c_EventParser{
 	}
 	public final int p_SetupPanels(){
 		c_Panel t_panel=p_PortraitPanel();
-		int[] t_utcTime=c_Util.m_UTCTime();
+		int t_utcTime=c_Util.m_UTCTime();
 		int[] t_localDate=c_Util.m_LocalDate(t_utcTime);
 		int t_displayDays=t_localDate[1];
 		c_Panel.m_AddMImagePanel(t_panel,0.0f,0.0f,640.0f,1136.0f,126,10,c_AppData.m_GetDailyBackground(),-1,0.0f,0.0f,1.0f,1.0f).p_Anchor(0.5f,0.5f);

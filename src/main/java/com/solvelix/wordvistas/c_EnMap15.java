@@ -1,0 +1,221 @@
+package com.solvelix.wordvistas;
+
+/**
+ * Ordered map from int keys to c_EnList4 values, kept as a red-black tree. Color -1 is red and 1 is
+ * black; key order comes only from the subclass Compare2.
+ */
+abstract class c_EnMap15 {
+	c_Stack58 m_pool = null;
+	c_EnMapNode15 m_root = null;
+	int m_count = 0;
+	static boolean m_poolByDefault;
+
+	/**
+	 * Pooling is switched on here only when the static default is set, so changing m_poolByDefault
+	 * affects maps built afterwards, not existing ones.
+	 */
+	public final c_EnMap15 m_EnMap_new() {
+		if (m_poolByDefault) {
+			this.p_UseNodePooling(true);
+		}
+		return this;
+	}
+
+	public abstract int p_Compare2(int t_lhs, int t_rhs);
+
+	/**
+	 * p_Compare2 decides the order. Returns null when no key compares equal.
+	 */
+	public final c_EnMapNode15 p_FindNode2(int t_key) {
+		c_EnMapNode15 t_node = this.m_root;
+		while (t_node != null) {
+			int t_cmp = this.p_Compare2(t_key, t_node.m_key);
+			if (t_cmp > 0) {
+				t_node = t_node.m_right;
+			} else if (t_cmp < 0) {
+				t_node = t_node.m_left;
+			} else {
+				break;
+			}
+		}
+		return t_node;
+	}
+
+	/**
+	 * Leftmost node, which holds the smallest key; null on an empty map.
+	 */
+	public final c_EnMapNode15 p_FirstNode() {
+		if (this.m_root == null) {
+			return null;
+		}
+		c_EnMapNode15 t_node = this.m_root;
+		while (t_node.m_left != null) {
+			t_node = t_node.m_left;
+		}
+		return t_node;
+	}
+
+	/**
+	 * An absent key gives null, the same as a stored null.
+	 */
+	public final c_EnList4 p_Get8(int t_key) {
+		c_EnMapNode15 t_node = this.p_FindNode2(t_key);
+		if (t_node != null) {
+			return t_node.m_value;
+		}
+		return null;
+	}
+
+	/**
+	 * New nodes come in red (-1). Repeat while a red parent breaks the no-red-red rule. The
+	 * grandparent check stops at the root's children.
+	 */
+	public final int p_InsertFixup37(c_EnMapNode15 t_node) {
+		while (t_node.m_parent != null && t_node.m_parent.m_color == -1 && t_node.m_parent.m_parent != null) {
+			if (t_node.m_parent == t_node.m_parent.m_parent.m_left) {
+				c_EnMapNode15 t_uncle = t_node.m_parent.m_parent.m_right;
+				// Red uncle: recolor parent, uncle and grandparent, then continue from the grandparent.
+				if (t_uncle != null && t_uncle.m_color == -1) {
+					t_node.m_parent.m_color = 1;
+					t_uncle.m_color = 1;
+					t_uncle.m_parent.m_color = -1;
+					t_node = t_uncle.m_parent;
+				} else {
+					// An inner node is rotated outward first, so one rotation of the grandparent
+					// finishes the fix.
+					if (t_node == t_node.m_parent.m_right) {
+						t_node = t_node.m_parent;
+						this.p_RotateLeft37(t_node);
+					}
+					t_node.m_parent.m_color = 1;
+					t_node.m_parent.m_parent.m_color = -1;
+					this.p_RotateRight37(t_node.m_parent.m_parent);
+				}
+			} else {
+				c_EnMapNode15 t_uncle2 = t_node.m_parent.m_parent.m_left;
+				if (t_uncle2 != null && t_uncle2.m_color == -1) {
+					t_node.m_parent.m_color = 1;
+					t_uncle2.m_color = 1;
+					t_uncle2.m_parent.m_color = -1;
+					t_node = t_uncle2.m_parent;
+				} else {
+					if (t_node == t_node.m_parent.m_left) {
+						t_node = t_node.m_parent;
+						this.p_RotateRight37(t_node);
+					}
+					t_node.m_parent.m_color = 1;
+					t_node.m_parent.m_parent.m_color = -1;
+					this.p_RotateLeft37(t_node.m_parent.m_parent);
+				}
+			}
+		}
+		// The root is always black after a fixup.
+		this.m_root.m_color = 1;
+		return 0;
+	}
+
+	/**
+	 * The right child takes the node's place, including as root. Parent links are kept consistent.
+	 */
+	public final int p_RotateLeft37(c_EnMapNode15 t_node) {
+		c_EnMapNode15 t_child = t_node.m_right;
+		t_node.m_right = t_child.m_left;
+		if (t_child.m_left != null) {
+			t_child.m_left.m_parent = t_node;
+		}
+		t_child.m_parent = t_node.m_parent;
+		if (t_node.m_parent != null) {
+			if (t_node == t_node.m_parent.m_left) {
+				t_node.m_parent.m_left = t_child;
+			} else {
+				t_node.m_parent.m_right = t_child;
+			}
+		} else {
+			this.m_root = t_child;
+		}
+		t_child.m_left = t_node;
+		t_node.m_parent = t_child;
+		return 0;
+	}
+
+	public final int p_RotateRight37(c_EnMapNode15 t_node) {
+		c_EnMapNode15 t_child = t_node.m_left;
+		t_node.m_left = t_child.m_right;
+		if (t_child.m_right != null) {
+			t_child.m_right.m_parent = t_node;
+		}
+		t_child.m_parent = t_node.m_parent;
+		if (t_node.m_parent != null) {
+			if (t_node == t_node.m_parent.m_right) {
+				t_node.m_parent.m_right = t_child;
+			} else {
+				t_node.m_parent.m_left = t_child;
+			}
+		} else {
+			this.m_root = t_child;
+		}
+		t_child.m_right = t_node;
+		t_node.m_parent = t_child;
+		return 0;
+	}
+
+	/**
+	 * Returns null when the key already existed and only its value was replaced; otherwise returns
+	 * the new node.
+	 */
+	public final c_EnMapNode15 p_Set51(int t_key, c_EnList4 t_value) {
+		int t_cmp = 0;
+		c_EnMapNode15 t_node = this.m_root;
+		c_EnMapNode15 t_parent = null;
+		while (t_node != null) {
+			t_cmp = this.p_Compare2(t_key, t_node.m_key);
+			if (t_cmp > 0) {
+				t_parent = t_node;
+				t_node = t_node.m_right;
+			} else if (t_cmp < 0) {
+				t_parent = t_node;
+				t_node = t_node.m_left;
+			} else {
+				t_node.m_value = t_value;
+				return null;
+			}
+		}
+		// Pooled nodes are reused through p_Init29; otherwise a fresh node is allocated. Either way it
+		// starts red (-1) under t_parent.
+		if (this.m_pool != null && this.m_pool.p_Length() > 0) {
+			t_node = this.m_pool.p_Pop();
+			t_node.p_Init29(t_key, t_value, -1, t_parent);
+		} else {
+			t_node = new c_EnMapNode15().m_EnMapNode_new(t_key, t_value, -1, t_parent);
+		}
+		this.m_count++;
+		if (t_parent != null) {
+			// t_cmp still holds the last comparison against t_parent, which picks the side.
+			if (t_cmp > 0) {
+				t_parent.m_right = t_node;
+			} else {
+				t_parent.m_left = t_node;
+			}
+			this.p_InsertFixup37(t_node);
+		} else {
+			this.m_root = t_node;
+		}
+		return t_node;
+	}
+
+	/**
+	 * Does nothing if the requested state matches the current one. Turning pooling off drops every
+	 * pooled node.
+	 */
+	public final int p_UseNodePooling(boolean t_enable) {
+		if ((this.m_pool != null) == t_enable) {
+			return 0;
+		}
+		this.m_pool = t_enable ? new c_Stack58().m_Stack_new() : null;
+		return 0;
+	}
+
+	public final c_EnMapValues2 p_Values() {
+		return c_EnMapValues2.m_Create(this);
+	}
+}

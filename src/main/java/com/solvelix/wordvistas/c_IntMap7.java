@@ -1,0 +1,14 @@
+package com.solvelix.wordvistas;
+
+class c_IntMap7 extends c_Map18 {
+	public final c_IntMap7 m_IntMap_new() {
+		super.m_Map_new();
+		return this;
+	}
+
+	/// comparison routine for ordering the keys
+	@Override
+	public final int p_Compare2(int a, int b) {
+		return a - b;
+	}
+}

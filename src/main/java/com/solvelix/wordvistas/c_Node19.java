@@ -1,0 +1,22 @@
+package com.solvelix.wordvistas;
+
+/**
+ * Red-black tree node with a String key and a c_AssetFile2 value; colour and parent links are kept
+ * by the owning map.
+ */
+class c_Node19 {
+	String m_key = "";
+	c_Node19 m_right = null;
+	c_Node19 m_left = null;
+	c_AssetFile2 m_value = null;
+	int m_color = 0;
+	c_Node19 m_parent = null;
+
+	public final c_Node19 m_Node_new(String t_key, c_AssetFile2 t_value, int t_color, c_Node19 t_parent) {
+		this.m_key = t_key;
+		this.m_value = t_value;
+		this.m_color = t_color;
+		this.m_parent = t_parent;
+		return this;
+	}
+}

@@ -1,0 +1,35 @@
+package com.solvelix.wordvistas;
+
+/**
+ * Red-black tree node with a String key and an int value; colour and parent links are kept by the
+ * owning map.
+ */
+class c_Node23 {
+	String m_key = "";
+	c_Node23 m_right = null;
+	c_Node23 m_left = null;
+	int m_value = 0;
+	int m_color = 0;
+	c_Node23 m_parent = null;
+
+	public final c_Node23 m_Node_new(String t_key, int t_value, int t_color, c_Node23 t_parent) {
+		this.m_key = t_key;
+		this.m_value = t_value;
+		this.m_color = t_color;
+		this.m_parent = t_parent;
+		return this;
+	}
+
+	/**
+	 * Adds this subtree's node count to t_n; recursion depth equals tree height.
+	 */
+	public final int p_Count2(int t_n) {
+		if (this.m_left != null) {
+			t_n = this.m_left.p_Count2(t_n);
+		}
+		if (this.m_right != null) {
+			t_n = this.m_right.p_Count2(t_n);
+		}
+		return t_n + 1;
+	}
+}

@@ -1,0 +1,22 @@
+package com.solvelix.wordvistas;
+
+/**
+ * Red-black tree node with a String key and a c_FacebookFriend value; colour and parent links are
+ * kept by the owning map.
+ */
+class c_Node36 {
+	String m_key = "";
+	c_Node36 m_right = null;
+	c_Node36 m_left = null;
+	c_FacebookFriend m_value = null;
+	int m_color = 0;
+	c_Node36 m_parent = null;
+
+	public final c_Node36 m_Node_new(String t_key, c_FacebookFriend t_value, int t_color, c_Node36 t_parent) {
+		this.m_key = t_key;
+		this.m_value = t_value;
+		this.m_color = t_color;
+		this.m_parent = t_parent;
+		return this;
+	}
+}

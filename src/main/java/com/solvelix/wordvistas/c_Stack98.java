@@ -1,0 +1,42 @@
+package com.solvelix.wordvistas;
+
+/**
+ * Growable stack of c_FacebookFriend; only the first m_length slots of m_data are live.
+ */
+class c_Stack98 {
+	c_FacebookFriend[] m_data = new c_FacebookFriend[0];
+	int m_length = 0;
+
+	static c_FacebookFriend m_NIL;
+
+	public final c_Stack98 m_Stack_new() {
+		return this;
+	}
+
+	/**
+	 * Vacated slots are reset to m_NIL so the stack holds no reference to removed items.
+	 */
+	public final void p_Clear() {
+		for (int t_i = 0; t_i < this.m_length; t_i = t_i + 1) {
+			this.m_data[t_i] = c_Stack98.m_NIL;
+		}
+		this.m_length = 0;
+	}
+
+	public final c_FacebookFriend p_Get(int t_index) {
+		return this.m_data[t_index];
+	}
+
+	public final int p_Length() {
+		return this.m_length;
+	}
+
+	public final void p_Push(c_FacebookFriend t_value) {
+		// Grows only when full; capacity goes 0, 10, 30, 70.
+		if (this.m_length == bb_std_lang.length(this.m_data)) {
+			this.m_data = (c_FacebookFriend[]) bb_std_lang.resize(this.m_data, this.m_length * 2 + 10, c_FacebookFriend.class);
+		}
+		this.m_data[this.m_length] = t_value;
+		this.m_length += 1;
+	}
+}
