@@ -60,6 +60,16 @@ class bb_main
 		c_SoundManager.m_nextMusicName="";
 		c_SoundManager.m_resumeMusicName="";
 		c_Stack.m_NIL="";
+		c_Store.m_transactionId="";
+		c_Store.m_transactionSku="";
+		c_Store.m_buyTransactionId="";
+		c_Store.m_transactionReceipt="";
+		c_Store.m_verifyEndpoint="";
+		c_Store.m_productsEndpoint="";
+		c_Store.m_secret="";
+		c_Store.m_userId="";
+		c_Store.m_analyticsId="";
+		c_Store.m_adId="";
 		c_WordCheck.m_bestGetWord="";
 		c_WordCheck.m_dataFileName="";
 		bb_asyncevent.g__sources=new c_Stack20().m_Stack_new();
@@ -263,6 +273,10 @@ class bb_main
 		c_TimerManager.m_timersToAdd=new c_EnStack36().m_EnStack_new();
 		c_TimerManager.m_timersToRemove=new c_EnStack36().m_EnStack_new();
 		c_TimerManager.m_timerMap=new c_IntEnMap2().m_IntEnMap_new();
+		c_EnAppModule.m_registeredModules=new c_EnStack41().m_EnStack_new();
+		c_MetaData.m_actionStack=new c_EnStack147().m_EnStack_new();
+		c_MetaData.m_unDoneActionStack=new c_EnStack147().m_EnStack_new();
+		c_Scene.m_sceneZOrderList=new c_EnList3().m_EnList_new();
 		bb_asyncevent.g__names=new c_StringStack().m_StringStack_new2();
 		bb_cdnmanager.g_CDNManager=new c_CDNAssetManager();
 		c_AccountApple.m_instance=new c_AccountApple();
