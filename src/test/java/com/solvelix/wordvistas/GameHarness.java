@@ -13,12 +13,19 @@ final class GameHarness {
     static GameServerStandIn server;
     static ActivityController<CerberusGame> controller;
 
-    /** The server stand-in on the port that R.string.server_url names, once per test JVM. */
-    static void startServer() throws Exception {
+    /**
+     * The server stand-in on loopback, once per test JVM: on the port that R.string.server_url
+     * names, or with 0 on any free port (the game is pointed at it once it has started).
+     */
+    static void startServer(int port) throws Exception {
         if (server == null) {
             server = new GameServerStandIn(c_AppMain.m_ACCOUNT_SECRET, "YOUR_STORE_SECRET");
-            server.start(GameServerStandIn.DEFAULT_PORT);
+            server.start(port);
         }
+    }
+
+    static void startServer() throws Exception {
+        startServer(0);
     }
 
     /** Launches the Activity the way the launcher does: onCreate runs init and main and starts the game. */
@@ -26,6 +33,9 @@ final class GameHarness {
         bb_app.g__app = null;
         c_SceneLoading.m_done = false;
         controller = Robolectric.buildActivity(CerberusGame.class).setup();
+        if (server != null) {
+            c_GoogleAppEngine.m_serverUrl = "http://localhost:" + server.getPort() + "/";
+        }
         return controller.get();
     }
 

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 public class Play {
     @Test
     public void play() throws Exception {
-        GameHarness.startServer();
+        GameHarness.startServer(GameServerStandIn.DEFAULT_PORT);
         GameHarness.launch();
         String shown = "";
         for (int frame = 0; frame < 60 * 20; frame++) {
