@@ -73,10 +73,16 @@ class BBAndroidGame extends BBGame implements View.OnTouchListener,View.OnKeyLis
 		super.SetUpdateRate(hertz);
 		Schedule();
 	}
+	// The game starts on the first frame after the Activity is up, as it does once the GL surface
+	// exists, not inside onCreate.
 	void StartGame(){
-		super.StartGame();
-		EnableAccel(true);
-		Schedule();
+		_handler.postDelayed(new Runnable(){
+			public void run(){
+				BBAndroidGame.super.StartGame();
+				EnableAccel(true);
+				Schedule();
+			}
+		},16);
 	}
 	void SuspendGame(){
 		super.SuspendGame();

@@ -70,8 +70,12 @@ class NativeStore {
         }
         String transactionId = "TEST." + UUID.randomUUID().toString();
         String purchaseToken = UUID.randomUUID().toString();
-        String receipt = "{\"orderId\":\"" + transactionId + "\",\"productId\":\"" + product.identifier
+        String purchaseData = "{\"orderId\":\"" + transactionId + "\",\"productId\":\"" + product.identifier
                 + "\",\"purchaseTime\":" + System.currentTimeMillis() + ",\"purchaseToken\":\"" + purchaseToken + "\"}";
+        // The receipt as the game reads it (c_AppAnalytics.m_OnPurchase): a two-character header,
+        // then length-prefixed fields, each after a separator: the signature (none here, as
+        // nothing signs a test purchase) and the purchase data.
+        String receipt = "GP;0:;" + purchaseData.length() + ":" + purchaseData;
         transactions.add(new String[]{transactionId, receipt, product.identifier, purchaseToken});
         if (product.type == 2 && !ownedIdentifiers.contains(product.identifier)) {
             ownedIdentifiers.add(product.identifier);

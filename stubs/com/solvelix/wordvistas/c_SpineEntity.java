@@ -4,8 +4,9 @@
 // animation's duration calls OnSpineEntityAnimationComplete (every loop for a looping animation;
 // once for a non-looping one, which then stops); an animation queued by SetNextAnimation starts at
 // the end of the current loop, and every animation that starts is reported by
-// OnSpineEntityNewAnimation. Bones keep their setup pose and nothing is drawn; mix times are accepted
-// but there is no pose to cross-fade.
+// OnSpineEntityNewAnimation. Each entity holds a use of its atlas (Use on creation, Free on Free), so
+// the atlas's region images are loaded while an entity shows them. Bones keep their setup pose and
+// nothing is drawn; mix times are accepted but there is no pose to cross-fade.
 package com.solvelix.wordvistas;
 
 class c_SpineEntity{
@@ -33,6 +34,7 @@ class c_SpineEntity{
 		for(int t_i=0;t_i<m_bones.length;t_i=t_i+1){
 			m_bones[t_i]=new c_SpineBone().m_SpineBone_new(t_data.m_Bones[t_i],p_BoneOf(t_data.m_Bones[t_i].m_Parent));
 		}
+		m_atlas.p_Use();
 		return this;
 	}
 	public final void p_SetCallback(c_SpineEntityCallback t_callback){
@@ -43,6 +45,10 @@ class c_SpineEntity{
 		return true;
 	}
 	public final void p_Free(){
+		if(m_atlas!=null){
+			m_atlas.p_Free2(false);
+			m_atlas=null;
+		}
 		m_callback=null;
 		m_animation=null;
 		m_nextAnimation=null;

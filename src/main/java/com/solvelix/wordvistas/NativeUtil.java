@@ -93,7 +93,8 @@ class NativeUtil {
     }
 
     /**
-     * Reverses EncodeString; input that Base64 cannot decode is returned unchanged.
+     * Reverses EncodeString. Android's decoder skips characters outside the Base64 alphabet, so only
+     * input it rejects outright (a misplaced '=') is returned unchanged; other plain text decodes.
      */
     public static String DecodeString(String value) {
         try {

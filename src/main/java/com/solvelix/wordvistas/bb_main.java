@@ -273,6 +273,8 @@ class bb_main
 		c_TimerManager.m_timersToAdd=new c_EnStack36().m_EnStack_new();
 		c_TimerManager.m_timersToRemove=new c_EnStack36().m_EnStack_new();
 		c_TimerManager.m_timerMap=new c_IntEnMap2().m_IntEnMap_new();
+		c_TimerManager.m_availableIds=new c_NodeIdPool().m_NodeIdPool_new(true);
+		c_TimerManager.m_dirtyIds=new c_NodeIdPool().m_NodeIdPool_new(false);
 		c_EnAppModule.m_registeredModules=new c_EnStack41().m_EnStack_new();
 		c_MetaData.m_actionStack=new c_EnStack147().m_EnStack_new();
 		c_MetaData.m_unDoneActionStack=new c_EnStack147().m_EnStack_new();

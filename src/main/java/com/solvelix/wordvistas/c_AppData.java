@@ -116,7 +116,6 @@ class c_AppData extends c_EnAppData{
 		t_json.p_Set("it",m_items.p_ToJsonArray());
 		t_json.p_Set5("fl",m_flags);
 		t_json.p_Set5("tu",m_tutorials);
-		t_json.p_Set6("fr",m_firstRun);
 		t_json.p_Set5("st",m_startTime);
 		t_json.p_Set2("di",m_deviceId);
 		t_json.p_Set2("pt",m_pushToken);
@@ -187,7 +186,8 @@ class c_AppData extends c_EnAppData{
 		m_items.p_PushJsonArray(t_json.p_GetArray("it"));
 		m_flags=t_json.p_Get5("fl",0);
 		m_tutorials=t_json.p_Get5("tu",0);
-		m_firstRun=t_json.p_Get6("fr",t_json.p_IsEmpty());
+		// Only a start without saved data is a first run; c_AppAnalytics sends newPlayer then.
+		m_firstRun=t_json.p_IsEmpty();
 		m_startTime=t_json.p_Get5("st",c_Util.m_UTCTime());
 		m_deviceId=t_json.p_Get2("di","");
 		m_pushToken=t_json.p_Get2("pt","");

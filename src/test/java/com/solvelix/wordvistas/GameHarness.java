@@ -2,10 +2,12 @@ package com.solvelix.wordvistas;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** Starts the game's Activity under Robolectric, with the server stand-in on loopback, and runs frames. */
@@ -28,15 +30,43 @@ final class GameHarness {
         startServer(0);
     }
 
-    /** Launches the Activity the way the launcher does: onCreate runs init and main and starts the game. */
+    /**
+     * Launches the Activity the way the launcher does, as a new process of the app: the earlier
+     * run's loop stops, and the objects the game makes once per process, whose contents or event
+     * watchers bbInit drops, are dropped too. onCreate runs init and main, and the game starts on
+     * the first frame.
+     */
     static CerberusGame launch() {
+        if (BBAndroidGame.AndroidGame() != null) {
+            BBAndroidGame.AndroidGame()._quit = true;
+        }
         bb_app.g__app = null;
         c_SceneLoading.m_done = false;
+        c_AppData.m_instance = null;
+        c_GameData.m_instance = null;
+        c_AppAnalytics.m_instance = null;
+        c_AppStore.m_instance = null;
+        c_IconBar.m_instance = null;
+        c_AppMain.m_cloudData = null;
+        c_Account.m_updateClientReq = null;
         controller = Robolectric.buildActivity(CerberusGame.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         if (server != null) {
             c_GoogleAppEngine.m_serverUrl = "http://localhost:" + server.getPort() + "/";
         }
         return controller.get();
+    }
+
+    /**
+     * Launches the game as a new install (on another device, when a run came before): the running
+     * Activity is paused as leaving it would be, and the local state is cleared.
+     */
+    static CerberusGame launchNewInstall() {
+        if (controller != null) {
+            controller.pause();
+        }
+        RuntimeEnvironment.getApplication().getSharedPreferences("cerberusstate", Context.MODE_PRIVATE).edit().clear().commit();
+        return launch();
     }
 
     /** Runs game frames (about 60 a second of the looper's clock) until the condition holds. */
@@ -55,6 +85,79 @@ final class GameHarness {
 
     static void runFrames(int frames) throws InterruptedException {
         runUntil(() -> false, frames);
+    }
+
+    /**
+     * A finger event (a MotionEvent action) on the game's view at a point in the engine's
+     * coordinates, as the player's finger would make it.
+     */
+    static void touch(int action, float x, float y) {
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, action,
+                x * c_EngineApp.m_scaleX + c_EngineApp.m_DeviceLeftOffset,
+                y * c_EngineApp.m_scaleY + c_EngineApp.m_DeviceTopOffset, 0);
+        BBAndroidGame.AndroidGame()._view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** A tap on the centre of a node: finger down, three frames, up, three frames. */
+    static void tap(c_BaseNode node) throws InterruptedException {
+        float x = node.p_AbsoluteX() + node.p_AbsoluteWidth() / 2.0f;
+        float y = node.p_AbsoluteY() + node.p_AbsoluteHeight() / 2.0f;
+        touch(android.view.MotionEvent.ACTION_DOWN, x, y);
+        runFrames(3);
+        touch(android.view.MotionEvent.ACTION_UP, x, y);
+        runFrames(3);
+    }
+
+    /** One finger on the level's letter wheel: down on the word's first letter, over the others, up. */
+    static void swipe(c_SceneGame game, String word) throws InterruptedException {
+        c_EnStack76 wheel = game.p_GetMGameBoard(300, true).p_LetterNodes();
+        java.util.List<c_LabelNode> used = new java.util.ArrayList<>();
+        float x = 0.0f;
+        float y = 0.0f;
+        for (int i = 0; i < word.length(); i++) {
+            for (int j = 0; j < wheel.p_Length(); j++) {
+                c_LabelNode letter = wheel.p_Get8(j);
+                if (letter.p_Text().equals(word.substring(i, i + 1)) && !used.contains(letter)) {
+                    used.add(letter);
+                    x = letter.p_AbsoluteX() + letter.p_AbsoluteWidth() / 2.0f;
+                    y = letter.p_AbsoluteY() + letter.p_AbsoluteHeight() / 2.0f;
+                    touch(i == 0 ? android.view.MotionEvent.ACTION_DOWN : android.view.MotionEvent.ACTION_MOVE, x, y);
+                    runFrames(4);
+                    break;
+                }
+            }
+        }
+        touch(android.view.MotionEvent.ACTION_UP, x, y);
+        runFrames(4);
+    }
+
+    /**
+     * Plays what a new player's first level teaches: swipes each word a word tutorial asks for,
+     * until none asks for 2 s. Returns the words played, as the grid's word nodes.
+     */
+    static java.util.List<c_NodeGameWord> playWordTutorials(c_SceneGame game) throws InterruptedException {
+        java.util.List<c_NodeGameWord> played = new java.util.ArrayList<>();
+        while (runUntil(() -> wordTutorial() != null, 120)) {
+            c_SceneTutorialWord asking = wordTutorial();
+            swipe(game, asking.m_word);
+            played.add(game.p_GetMGameWords(200, true).p_GetGameWordNode(asking.m_word));
+            if (!runUntil(() -> asking.m_done, 600)) {
+                throw new AssertionError("the tutorial for " + asking.m_word + " did not end");
+            }
+        }
+        return played;
+    }
+
+    private static c_SceneTutorialWord wordTutorial() {
+        for (int i = 0; i < c_EngineApp.m_scenes.p_Length(); i++) {
+            c_Scene s = c_EngineApp.m_scenes.p_Get8(i);
+            if (s instanceof c_SceneTutorialWord && !((c_SceneTutorialWord) s).m_done) {
+                return (c_SceneTutorialWord) s;
+            }
+        }
+        return null;
     }
 
     /** The first running scene of the given class, or null. */
