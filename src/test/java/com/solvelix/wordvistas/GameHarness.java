@@ -162,16 +162,11 @@ final class GameHarness {
 
     /** The first running scene of the given class, or null. */
     static <T extends c_Scene> T scene(Class<T> type) {
-        for (int i = 0; i < c_EngineApp.m_scenes.p_Length(); i++) {
-            c_Scene s = c_EngineApp.m_scenes.p_Get8(i);
-            if (type.isInstance(s)) {
-                return type.cast(s);
-            }
-        }
-        for (int i = 0; i < c_EngineApp.m_foregroundScenes.p_Length(); i++) {
-            c_Scene s = c_EngineApp.m_foregroundScenes.p_Get8(i);
-            if (type.isInstance(s)) {
-                return type.cast(s);
+        for (c_Stack7 scenes : new c_Stack7[] {c_EngineApp.m_scenes, c_EngineApp.m_foregroundScenes}) {
+            for (int i = 0; i < scenes.p_Length(); i++) {
+                if (type.isInstance(scenes.p_Get8(i))) {
+                    return type.cast(scenes.p_Get8(i));
+                }
             }
         }
         return null;
