@@ -160,6 +160,22 @@ final class GameHarness {
         return null;
     }
 
+    /**
+     * A new player's first level opens the piggy bank's introduction once its tutorials are done
+     * (the remote configuration turns the piggy bank on); it is closed as the player closes it.
+     */
+    static void closePiggyBankIntro() throws InterruptedException {
+        if (!runUntil(() -> scene(c_ScenePiggyBankDialog.class) != null, 600)) {
+            throw new AssertionError("the piggy bank's introduction did not open");
+        }
+        c_ScenePiggyBankDialog piggy = scene(c_ScenePiggyBankDialog.class);
+        runUntil(piggy::p_GetTouchable, 600);
+        tap(piggy.p_GetMButton(40, true));
+        if (!runUntil(() -> scene(c_ScenePiggyBankDialog.class) == null, 600)) {
+            throw new AssertionError("the piggy bank's introduction did not close");
+        }
+    }
+
     /** The first running scene of the given class, or null. */
     static <T extends c_Scene> T scene(Class<T> type) {
         for (c_Stack7 scenes : new c_Stack7[] {c_EngineApp.m_scenes, c_EngineApp.m_foregroundScenes}) {

@@ -70,7 +70,9 @@ public class GameNodesTest {
             }
         }
 
-        // A tap on the hint button reaches the scene's handler, which shows one more letter.
+        // A tap on the hint button reaches the scene's handler, which shows one more letter for
+        // the hint's cost.
+        c_AppData.m_AdjustItem(0, c_AppData.m_GetHintCost());
         List<c_NodeGameLetter> hidden = new ArrayList<>();
         for (c_NodeGameLetter cell : cells.values()) {
             if (!cell.m_labelNode.p_Visible2()) {

@@ -31,6 +31,7 @@ public class SpineTest {
         // A player past the first tutorials (level 1's word tutorial, no-short-words hint).
         c_AppData.m_SetTutorialDone(1 | 64);
         c_SceneGame game = GameHarness.scene(c_SceneGame.class);
+        GameHarness.closePiggyBankIntro();
         assertTrue(GameHarness.runUntil(() -> game.p_OnIsPopupOkay(), 2000));
         // Bees switched on (server setting) and one granted (daily reward): the level sends it.
         c_AppData.m_EnableBees();
