@@ -28,7 +28,6 @@ class c_BackIcon extends c_Icon{
     public final int p_OnNodeAction(int t_sn,c_EventData t_e,c_EventData t_c){
         if(t_sn==20){
             p_Node().p_Pulse(0.25f,1.25f,0);
-            c_EngineApp.m_CallOnBack();
             // Fires event 10022 when the store dialog is open, otherwise 10003.
             c_EventManager.m_CallEvent(c_SceneStoreV2Dialog.m_IsOpen() ? 10022 : 10003,null,null,null);
         }

@@ -1141,6 +1141,7 @@ class c_SceneGame extends c_AppFadeScene implements c_DelayedLoadScene{
 		// Game over waits until the scene takes touches, so it does not fire during a transition
 		// or under a dialog.
 		if(m_queueGameOver && p_GetTouchable()){
+			m_queueGameOver=false;
 			p_SetGameOver();
 		}
 		if(m_transitionTimer>0.0f){

@@ -69,6 +69,21 @@ final class GameHarness {
         return launch();
     }
 
+    /**
+     * Launches the game for a returning player (one who has won a level, as the win dialog scores
+     * it) and runs it to the main menu.
+     */
+    static c_SceneMain launchToMainMenu() throws InterruptedException {
+        launchNewInstall();
+        runUntil(c_SceneLoading::m_Done2, 3000);
+        c_AppData.m_AdjustItem(13, 10);
+        controller.pause().stop().destroy();
+        launch();
+        runUntil(() -> scene(c_SceneMain.class) != null, 3600);
+        runFrames(120); // its buttons pop in
+        return scene(c_SceneMain.class);
+    }
+
     /** Runs game frames (about 60 a second of the looper's clock) until the condition holds. */
     static boolean runUntil(BooleanSupplier condition, int maxFrames) throws InterruptedException {
         for (int i = 0; i < maxFrames; i++) {

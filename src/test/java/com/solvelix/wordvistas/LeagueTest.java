@@ -61,4 +61,43 @@ public class LeagueTest {
         assertArrayEquals(new int[]{1, 1, 1, 1, 1}, next.m_Completes1);
         assertEquals(words[0], next.m_Recordings1[0].p_Get8(0).m_Action);
     }
+
+    /**
+     * A league match as the player plays it: LEAGUE in c_SceneMultiplayer, opened as main-menu node
+     * 205 opens it (c_SceneMain builds that button only when m_multiplayer is set, which nothing
+     * sets), every round won by spelling the grid's words, CONTINUE after each round, then
+     * c_SceneMultiplayerFinal, whose NEW GAME starts the next match.
+     */
+    @Test
+    public void leagueMatchEndsInTheFinalScreenAndNewGameStartsTheNext() throws Exception {
+        GameHarness.startServer();
+        GameHarness.launchToMainMenu();
+        new c_SceneMultiplayer().m_SceneMultiplayer_new();
+        GameHarness.runFrames(60);
+        GameHarness.tap(GameHarness.scene(c_SceneMultiplayer.class).p_GetMButton(230, true));
+        for (int round = 0; round < 5; round++) {
+            assertTrue(GameHarness.runUntil(() -> GameHarness.scene(c_SceneGame.class) != null
+                    && GameHarness.scene(c_SceneGame.class).m_gameStarted, 1200));
+            c_SceneGame game = GameHarness.scene(c_SceneGame.class);
+            for (int i = 0; i < game.m_level.m_Words.p_Length(); i++) {
+                if (game.p_GetMGameWords(200, true).p_GetGameWordNode(game.m_level.m_Words.p_Get8(i)) != null) {
+                    GameHarness.swipe(game, game.m_level.m_Words.p_Get8(i));
+                }
+            }
+            assertTrue(GameHarness.runUntil(() -> GameHarness.scene(c_SceneMultiplayerRound.class) != null, 600));
+            c_BaseNode next = GameHarness.scene(c_SceneMultiplayerRound.class).m_dialog.p_GetMButton(200, true);
+            assertTrue(GameHarness.runUntil(() -> next.p_Visible2() && !next.p_HasActions(0, true), 600));
+            GameHarness.tap(next);
+        }
+        assertTrue(GameHarness.runUntil(() -> GameHarness.scene(c_SceneMultiplayerFinal.class) != null, 600));
+        c_SceneMultiplayerFinal last = GameHarness.scene(c_SceneMultiplayerFinal.class);
+        c_BaseNode newGame = last.m_dialog.p_GetMButton(100, true);
+        assertTrue(GameHarness.runUntil(() -> last.m_stateTimer == 0.0f && !newGame.p_HasActions(0, true), 600));
+        assertNull(c_Multiplayer.m_GetLeagueGame()); // scored and ended
+        GameHarness.tap(newGame);
+        assertTrue(GameHarness.runUntil(() -> GameHarness.scene(c_SceneMultiplayerVersus.class) != null, 120));
+        assertTrue(GameHarness.runUntil(() -> GameHarness.scene(c_SceneGame.class) != null
+                && GameHarness.scene(c_SceneGame.class).m_multiplayer && !GameHarness.scene(c_SceneGame.class).m_gameOver
+                && c_Multiplayer.m_GetLeagueGame() != null, 1200));
+    }
 }
