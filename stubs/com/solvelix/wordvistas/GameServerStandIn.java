@@ -6,7 +6,9 @@
 // account secret (the store's: plus the store secret). Actions:
 //   upcl  login and client update: finds the user by a provider id (fbi, api), else by "us", else
 //         makes a new one; applies the body's commits ("pl":{"co":[{"sp","de":[item,value,...]}]})
-//         and module data ("md"); answers {"tm","lm","sp","cu","pl":[{"us","me","ii","iv"}],...}.
+//         and module data ("md"); answers {"tm","lm","sp","cu","rv","uv","pl":[{"us","me","ii","iv"}],...},
+//         rv and uv being the required and the offered client version (settings requiredVersion
+//         and updateVersion, by default this build's, 272, so nothing prompts).
 //   ldst  the state text last stored by svst for that user ("" when none).
 //   svst  stores the body as the user's state; "ok".
 //   gdpr  keeps the consent flags; "ok".
@@ -16,6 +18,11 @@
 //   lgeg  keeps the finished game as a recording for later lgsg requests; "{}".
 //   vepu  the purchase check: always answers not valid (error code 1), as billing is unpaid.
 // Anything else, an unknown user, or a hash that does not match, is answered "error".
+// It also stands in for the dictionary that c_SceneDictionaryDialog asks (dictionary_url):
+//   defn  ws: the comma-separated words (the whole query comes URL-encoded, with a "ch" checksum
+//         that is not checked); answers a JSON array with one {"luw","dws":[{"dw","ds","ndm"}]}
+//         a word, in order, "ds" holding (meaning, source) pairs from definitions.txt beside this
+//         file, or "ndm":true for a word that the file lacks.
 package com.solvelix.wordvistas;
 
 import com.google.gson.JsonArray;
@@ -28,6 +35,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -46,6 +54,8 @@ public class GameServerStandIn{
 	public static final String HASH_PARAM="h";
 	// The Account provider tags (c_AccountFacebook "fb", c_AccountApple "ap"); each sends "<tag>i".
 	static final String[] PROVIDER_TAGS={"fb","ap"};
+	// The source shown under each definition.
+	static final String DEFINITIONS_SOURCE="from the server stand-in's definitions";
 
 	static class User{
 		String id;
@@ -70,6 +80,10 @@ public class GameServerStandIn{
 	int nextStamp=1;
 	int nextGameId=1;
 	HttpServer server;
+	// Settings, also as system properties: the versions sent as rv and uv.
+	public int requiredVersion=Integer.getInteger("standin.requiredVersion",272);
+	public int updateVersion=Integer.getInteger("standin.updateVersion",272);
+	final Map<String,JsonArray> definitions=new HashMap<>();
 
 	/**
 	 * accountSecret is the secret given to c_Account.m_Create, storeSecret the suffix c_AppStore adds
@@ -84,6 +98,16 @@ public class GameServerStandIn{
 	 * Listens on the loopback address; port 0 takes any free port (see getPort).
 	 */
 	public void start(int port) throws IOException{
+		// definitions.txt beside this file: each line is a word, a tab and one meaning; a word may
+		// have several lines.
+		for(String line : new String(GameServerStandIn.class.getResourceAsStream("definitions.txt").readAllBytes(),StandardCharsets.UTF_8).split("\n")){
+			int tab=line.indexOf('\t');
+			if(tab>0 && !line.startsWith("#")){
+				JsonArray meanings=definitions.computeIfAbsent(line.substring(0,tab).toLowerCase(),k->new JsonArray());
+				meanings.add(line.substring(tab+1));
+				meanings.add(DEFINITIONS_SOURCE);
+			}
+		}
 		server=HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(),port),0);
 		server.createContext("/",this::handle);
 		server.start();
@@ -119,6 +143,9 @@ public class GameServerStandIn{
 	}
 
 	String answer(String action,String query,String body){
+		if(action.equals("defn")){
+			return define(parseQuery(URLDecoder.decode(query,StandardCharsets.UTF_8)));
+		}
 		Map<String,String> params=parseQuery(query);
 		String secret=action.equals("vepu") ? storeSecret : accountSecret;
 		if(secret!=null && !hashMatches(query,body,param(params,"us")+secret)){
@@ -278,12 +305,31 @@ public class GameServerStandIn{
 		// A client whose stamp is not this user's (new install, other user before) takes the
 		// server's items as they are.
 		out.addProperty("cu",param(params,"sp").equals(String.valueOf(user.stamp)) ? 0 : 1);
+		out.addProperty("rv",requiredVersion);
+		out.addProperty("uv",updateVersion);
 		if(user.analyticsId.length()!=0){
 			out.addProperty("ani",user.analyticsId);
 		}
 		out.add("pl",players);
 		if(user.modules.size()!=0){
 			out.add("md",user.modules);
+		}
+		return out.toString();
+	}
+
+	String define(Map<String,String> params){
+		JsonArray out=new JsonArray();
+		for(String word : param(params,"ws").split(",")){
+			JsonObject entry=new JsonObject();
+			entry.addProperty("dw",word);
+			entry.add("ds",definitions.containsKey(word) ? definitions.get(word) : new JsonArray());
+			entry.addProperty("ndm",!definitions.containsKey(word));
+			JsonArray entries=new JsonArray();
+			entries.add(entry);
+			JsonObject lookup=new JsonObject();
+			lookup.addProperty("luw",word);
+			lookup.add("dws",entries);
+			out.add(lookup);
 		}
 		return out.toString();
 	}

@@ -72,6 +72,7 @@ class c_AppMain extends c_EngineApp implements c_IAccountApp{
 		c_ParticleNode.m_SetFolder("particles/");
 		c_Reachability.m_Create();
 		c_GoogleAppEngine.m_Create(BBAndroidGame._activity.getString(R.string.server_url),"v=272","h");
+		c_SceneDictionaryDialog.m_dictionaryUrl=BBAndroidGame._activity.getString(R.string.dictionary_url);
 		c_Account.m_Create(this,false,false,m_ACCOUNT_SECRET,0);
 		c_Facebook.m_Create("YOUR_FACEBOOK_APP_ID","public_profile,email",c_EngineApp.m_ScreenOrientation2(),true,false);
 		c_AccountFacebook.m_Create(false,false,3);

@@ -1,6 +1,7 @@
 package com.solvelix.wordvistas;
 
 class c_SceneDictionaryDialog extends c_AppScene{
+	static String m_dictionaryUrl;
 	c_StringStack m_dictionary = null;
 	c_EnJsonArray m_dictionaryJson = null;
 	boolean m_useTabs = false;
@@ -505,7 +506,7 @@ class c_SceneDictionaryDialog extends c_AppScene{
 			String l_enval = l_val.toLowerCase();
 			l_params = l_params+l_amper+l_enval;
 		}
-		String l_suffix = "https://dictionary.example/defn?ws="+l_params+"&a_v=WC.H.1116";
+		String l_suffix = c_SceneDictionaryDialog.m_dictionaryUrl+"defn?ws="+l_params+"&a_v=WC.H.1116";
 		// Starting the request sets status 2. OnUpdate2 polls it until the request is done or the
 		// timer runs out.
 		this.m_request = c_Account.m_newHashHttpRequest(1,l_suffix,1,false);

@@ -112,7 +112,7 @@ class c_SceneLoading extends c_AppScene implements c_EventParser{
 		if(t_eventID==10032){
 			m_loadBarFinished=true;
 		}
-		return 0;
+		return super.p_HandleEvent(t_eventID,t_data,t_extra,t_extra2);
 	}
 	public final int p_OnNodeAction(int t_source,c_EventData t_data,c_EventData t_extra){
 		// Source 31 matches the update button and labels added under id 31 in p_SetupPanels.

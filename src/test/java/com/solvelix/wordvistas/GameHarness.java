@@ -49,10 +49,17 @@ final class GameHarness {
         c_IconBar.m_instance = null;
         c_AppMain.m_cloudData = null;
         c_Account.m_updateClientReq = null;
+        c_Account.m_requiredVersion = 0;
+        c_Account.m_updateVersion = 0;
         controller = Robolectric.buildActivity(CerberusGame.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        // Up to the game's start, where c_AppMain reads server_url, and not on to the first update,
+        // which sends the first request.
+        while ("".equals(c_GoogleAppEngine.m_serverUrl)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        }
         if (server != null) {
             c_GoogleAppEngine.m_serverUrl = "http://localhost:" + server.getPort() + "/";
+            c_SceneDictionaryDialog.m_dictionaryUrl = c_GoogleAppEngine.m_serverUrl;
         }
         return controller.get();
     }
@@ -100,10 +107,16 @@ final class GameHarness {
         event.recycle();
     }
 
-    /** A tap on the centre of a node: finger down, three frames, up, three frames. */
+    /**
+     * A tap on the centre of a node: finger down, three frames, up, three frames. A rotated node's
+     * box turns about its absolute position, as c_BaseNode.p_Inside reads it.
+     */
     static void tap(c_BaseNode node) throws InterruptedException {
-        float x = node.p_AbsoluteX() + node.p_AbsoluteWidth() / 2.0f;
-        float y = node.p_AbsoluteY() + node.p_AbsoluteHeight() / 2.0f;
+        double r = Math.toRadians(node.p_AbsoluteRotation());
+        float w = node.p_AbsoluteWidth() / 2.0f;
+        float h = node.p_AbsoluteHeight() / 2.0f;
+        float x = node.p_AbsoluteX() + (float) (w * Math.cos(r) + h * Math.sin(r));
+        float y = node.p_AbsoluteY() + (float) (h * Math.cos(r) - w * Math.sin(r));
         touch(android.view.MotionEvent.ACTION_DOWN, x, y);
         runFrames(3);
         touch(android.view.MotionEvent.ACTION_UP, x, y);
