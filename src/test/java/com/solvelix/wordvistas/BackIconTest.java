@@ -26,10 +26,12 @@ public class BackIconTest {
     @Test
     public void eachBackPressGoesBackOneScreen() throws Exception {
         GameHarness.startServer();
-        c_SceneMain main = GameHarness.launchToMainMenu();
-        // With every set finished, Play opens set selection; its rating dialog is put off.
+        GameHarness.launchToMainMenu();
+        // With every set finished, Play opens set selection; its rating dialog is put off. The
+        // menu rebuilds with the daily puzzle's button, whose tutorial this player has seen.
         c_AppData.m_ForceSetUnlock(c_GameLevels.m_GetPlayableSetCount(), 0);
-        GameHarness.tap(main.p_GetMButton(200, true));
+        c_AppData.m_SetTutorialDone(1024);
+        GameHarness.tap(after(120, c_SceneMain.class).p_GetMButton(200, true));
         GameHarness.tap(after(120, c_SceneRatingDialog.class).m_dialog.p_GetMButton(40, true));
         GameHarness.tap(after(120, c_SceneSelectSet.class).m_list.m_items.p_Get8(1).p_GetMButton(300, true));
         GameHarness.tap(after(120, c_SceneSelectLevel.class).p_GetMNode(221, true).p_GetMButton(310, true));

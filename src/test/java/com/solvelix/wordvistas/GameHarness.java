@@ -78,12 +78,14 @@ final class GameHarness {
 
     /**
      * Launches the game for a returning player (one who has won a level, as the win dialog scores
-     * it) and runs it to the main menu.
+     * it, and has seen today's news and daily gift) and runs it to the main menu.
      */
     static c_SceneMain launchToMainMenu() throws InterruptedException {
         launchNewInstall();
         runUntil(c_SceneLoading::m_Done2, 3000);
         c_AppData.m_AdjustItem(13, 10);
+        c_AppData.m_NewsShown();
+        c_AppData.m_SetDailyRewardCollected();
         controller.pause().stop().destroy();
         launch();
         runUntil(() -> scene(c_SceneMain.class) != null, 3600);
