@@ -184,6 +184,12 @@ class c_AppData extends c_EnAppData{
 	public static int m_LoadJson(c_EnJsonObject t_json){
 		m_items.p_Clear();
 		m_items.p_PushJsonArray(t_json.p_GetArray("it"));
+		if(t_json.p_GetArray("it")==null){
+			// the piggy bank's minimum and maximum, and its coins per won level
+			m_items.p_Set9(109,100);
+			m_items.p_Set9(110,1000);
+			m_items.p_Set9(113,20);
+		}
 		m_flags=t_json.p_Get5("fl",0);
 		m_tutorials=t_json.p_Get5("tu",0);
 		// Only a start without saved data is a first run; c_AppAnalytics sends newPlayer then.

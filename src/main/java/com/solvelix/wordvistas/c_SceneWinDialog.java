@@ -916,12 +916,13 @@ class c_SceneWinDialog extends c_AppScene{
         l_banner=c_Panel.m_AddMNodePanel(l_dialog,0.0f,310.0f,500.0f,56.0f,124,30).p_Anchor(0.5f,0.5f).p_Visible(false);
         c_Panel.m_AddMSlicedImagePanel(l_banner,0.0f,0.0f,500.0f,56.0f,0,30,"set_banner",0,0.5f,0.5f,1.0f,1.0f,16777215).p_Color2(this.m_level.m_Set.m_CalloutBgColor).p_Anchor(0.5f,0.5f);
         c_Panel.m_AddMLabelPanel(l_banner,0.0f,0.0f,500.0f,56.0f,0,32,this.m_level.m_Set.m_DisplayName.toUpperCase()+" PUZZLES COMPLETE!","hdr",32.0f,this.m_level.m_Set.m_CalloutTextColor,0,0,false,false);
-        // The coin image is added only when the piggy bank can be used. AnimateCoin reads node 314
-        // for its size.
+        c_Panel l_bank=c_Panel.m_AddMNodePanel(l_dialog,0.0f,0.0f,420.0f,150.0f,380,305);
+        // The coin image and the bank button (300, which opens the piggy bank dialog) are added
+        // only when the piggy bank can be used. AnimateCoin reads node 314 for its size.
         if(c_PiggyBank.m_IsActive() || this.m_piggyBankShouldSetActive){
             c_Panel.m_AddMImagePanel(l_dialog,0.0f,0.0f,60.0f,60.0f,126,314,"coin",-1,0.0f,0.0f,1.0f,1.0f).p_Visible(false);
+            c_Panel.m_AddMButtonPanel(l_bank,0.0f,0.0f,108.0f,108.0f,126,300,"button_piggybank_front","click",false,0.0f,false).p_Anchor(0.5f,0.5f);
         }
-        c_Panel.m_AddMNodePanel(l_dialog,0.0f,0.0f,420.0f,150.0f,380,305);
         l_button=c_Panel.m_AddMNodePanel(l_dialog,0.0f,110.0f,300.0f,160.0f,60,320).p_Visible(false).p_Anchor(0.5f,0.5f);
         l_the2=c_Panel.m_AddMButtonPanel(l_button,0.0f,0.0f,300.0f,100.0f,126,40,"button_blue","click",false,0.0f,true).p_Anchor(0.5f,0.5f);
         c_Panel.m_AddMLabelPanel(l_the2,0.0f,0.0f,300.0f,100.0f,0,40,"NEXT","hdr",34.0f,16777215,0,0,false,false);

@@ -49,6 +49,11 @@ final class GameHarness {
         c_IconBar.m_instance = null;
         c_AppMain.m_cloudData = null;
         c_Account.m_updateClientReq = null;
+        c_Account.m_clientUpdated = false;
+        c_Analytics.m_instance = null;
+        while (NativeDDNA.HasEngagement()) { // answers to the earlier run's requests
+            NativeDDNA.NextEngagement();
+        }
         controller = Robolectric.buildActivity(CerberusGame.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         if (server != null) {

@@ -26,7 +26,7 @@ public class LeagueTest {
     public void leagueGameStartsAndEndsThroughTheServerAndIsPlayedByTheNextPlayer() throws Exception {
         GameHarness.startServer();
         GameHarness.launchNewInstall();
-        assertTrue(GameHarness.runUntil(() -> c_SceneLoading.m_Done2(), 3000));
+        assertTrue(GameHarness.runUntil(() -> c_SceneLoading.m_Done2() && !c_Account.m_GetUserId().isEmpty(), 3000));
         String userId = c_Account.m_GetUserId();
         c_MultiplayerGame game = startLeagueGame();
         assertNotNull(game);
@@ -53,7 +53,7 @@ public class LeagueTest {
         assertEquals(5, c_Account.m_GetItem(c_Multiplayer.m_GetLevelItem(13)));
 
         GameHarness.launchNewInstall();
-        assertTrue(GameHarness.runUntil(() -> c_SceneLoading.m_Done2(), 3000));
+        assertTrue(GameHarness.runUntil(() -> c_SceneLoading.m_Done2() && !c_Account.m_GetUserId().isEmpty(), 3000));
         assertNotEquals(userId, c_Account.m_GetUserId());
         c_MultiplayerGame next = startLeagueGame();
         assertNotEquals("0", next.m_GameId);

@@ -22,7 +22,7 @@ public class ServerTest {
     static void launchAndLoad() throws Exception {
         GameHarness.startServer();
         GameHarness.launchNewInstall();
-        assertTrue(GameHarness.runUntil(() -> c_SceneLoading.m_Done2(), 3000));
+        assertTrue(GameHarness.runUntil(() -> c_SceneLoading.m_Done2() && !c_Account.m_GetUserId().isEmpty(), 3000));
     }
 
     /**
@@ -60,7 +60,7 @@ public class ServerTest {
         assertTrue(GameHarness.runUntil(() -> GameHarness.server.users.get(userId).state.length() != 0, 600));
 
         GameHarness.launchNewInstall();
-        assertTrue(GameHarness.runUntil(() -> c_SceneLoading.m_Done2(), 3000));
+        assertTrue(GameHarness.runUntil(() -> c_SceneLoading.m_Done2() && !c_Account.m_GetUserId().isEmpty(), 3000));
         assertNotEquals(userId, c_Account.m_GetUserId());
         assertNull(c_AppMain.m_GetCloudData());
         signInWithApple();
