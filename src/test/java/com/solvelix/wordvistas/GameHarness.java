@@ -51,6 +51,11 @@ final class GameHarness {
         c_Account.m_updateClientReq = null;
         c_Account.m_requiredVersion = 0;
         c_Account.m_updateVersion = 0;
+        c_Account.m_clientUpdated = false;
+        c_Analytics.m_instance = null;
+        while (NativeDDNA.HasEngagement()) { // answers to the earlier run's requests
+            NativeDDNA.NextEngagement();
+        }
         controller = Robolectric.buildActivity(CerberusGame.class).setup();
         // Up to the game's start, where c_AppMain reads server_url, and not on to the first update,
         // which sends the first request.
