@@ -184,6 +184,11 @@ class c_AppData extends c_EnAppData{
 	public static int m_LoadJson(c_EnJsonObject t_json){
 		m_items.p_Clear();
 		m_items.p_PushJsonArray(t_json.p_GetArray("it"));
+		// A new player's items that neither code nor an engagement key sets: 75, the coins for
+		// each leftover daily star (c_SceneWinDailyDialog).
+		if(!t_json.p_Contains("it")){
+			m_items.p_Set9(75,5);
+		}
 		m_flags=t_json.p_Get5("fl",0);
 		m_tutorials=t_json.p_Get5("tu",0);
 		// Only a start without saved data is a first run; c_AppAnalytics sends newPlayer then.

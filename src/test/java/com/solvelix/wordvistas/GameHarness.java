@@ -53,6 +53,9 @@ final class GameHarness {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         if (server != null) {
             c_GoogleAppEngine.m_serverUrl = "http://localhost:" + server.getPort() + "/";
+            // The first frame's client update went to server_url's port; it is sent again here.
+            c_Account.m_updateClientReq = null;
+            c_Account.m_RequestClientUpdate();
         }
         return controller.get();
     }

@@ -77,6 +77,7 @@ public class GameNodesTest {
                 hidden.add(cell);
             }
         }
+        c_AppData.m_GiveCoins(game.m_hintCost, "video", ""); // a new player has no coins
         GameHarness.tap(game.m_hintButton);
         GameHarness.runFrames(30);
         List<c_NodeGameLetter> hinted = new ArrayList<>();

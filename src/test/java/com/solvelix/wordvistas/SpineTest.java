@@ -31,6 +31,11 @@ public class SpineTest {
         // A player past the first tutorials (level 1's word tutorial, no-short-words hint).
         c_AppData.m_SetTutorialDone(1 | 64);
         c_SceneGame game = GameHarness.scene(c_SceneGame.class);
+        // The piggy bank (on in the engagement answers) shows itself once; the player closes it.
+        assertTrue(GameHarness.runUntil(() -> GameHarness.scene(c_ScenePiggyBankDialog.class) != null, 600));
+        c_ScenePiggyBankDialog piggy = GameHarness.scene(c_ScenePiggyBankDialog.class);
+        assertTrue(GameHarness.runUntil(() -> piggy.p_GetTouchable(), 600));
+        GameHarness.tap(piggy.p_GetMButton(40, true));
         assertTrue(GameHarness.runUntil(() -> game.p_OnIsPopupOkay(), 2000));
         // Bees switched on (server setting) and one granted (daily reward): the level sends it.
         c_AppData.m_EnableBees();
