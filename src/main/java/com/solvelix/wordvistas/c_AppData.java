@@ -184,8 +184,11 @@ class c_AppData extends c_EnAppData{
 	public static int m_LoadJson(c_EnJsonObject t_json){
 		m_items.p_Clear();
 		m_items.p_PushJsonArray(t_json.p_GetArray("it"));
-		if(t_json.p_GetArray("it")==null){
-			// the piggy bank's minimum and maximum, and its coins per won level
+		// A new player's items that neither code nor an engagement key sets: 75, the coins for
+		// each leftover daily star (c_SceneWinDailyDialog); 109 and 110, the piggy bank's minimum
+		// and maximum, and 113, its coins per won level (c_PiggyBank).
+		if(!t_json.p_Contains("it")){
+			m_items.p_Set9(75,5);
 			m_items.p_Set9(109,100);
 			m_items.p_Set9(110,1000);
 			m_items.p_Set9(113,20);
