@@ -69,6 +69,8 @@ public class GameServerStandIn{
 	long nextUserId=100001;
 	int nextStamp=1;
 	int nextGameId=1;
+	// Seconds the server's clock is ahead of this machine's; a test sets it to move to another day.
+	long clockOffset;
 	HttpServer server;
 
 	/**
@@ -270,7 +272,7 @@ public class GameServerStandIn{
 		me.add("iv",values);
 		JsonArray players=new JsonArray();
 		players.add(me);
-		ZonedDateTime now=ZonedDateTime.now(ZoneOffset.UTC);
+		ZonedDateTime now=ZonedDateTime.now(ZoneOffset.UTC).plusSeconds(clockOffset);
 		JsonObject out=new JsonObject();
 		out.addProperty("tm",now.toEpochSecond());
 		out.addProperty("lm",now.getYear()*100+now.getMonthValue());
@@ -315,7 +317,7 @@ public class GameServerStandIn{
 		for(String key : new String[]{"us","un","fbi","lg","ls","rs","pt","wc","co","re","mc"}){
 			out.add(key,found.get(key));
 		}
-		out.addProperty("mt",ZonedDateTime.now(ZoneOffset.UTC).toEpochSecond());
+		out.addProperty("mt",ZonedDateTime.now(ZoneOffset.UTC).plusSeconds(clockOffset).toEpochSecond());
 		return out.toString();
 	}
 

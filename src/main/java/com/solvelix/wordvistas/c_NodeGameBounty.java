@@ -277,7 +277,7 @@ class c_NodeGameBounty extends c_BaseNode{
 						p_State(3);
 					}
 				}
-				if(m_letterNode==null){
+				if(m_state!=3 && m_letterNode==null){
 					p_State(5);
 				}
 			}
@@ -357,7 +357,7 @@ class c_NodeGameBounty extends c_BaseNode{
 				// this marker still animates away.
 				m_parentNode.m_bountyNodes.p_RemoveEach10(this);
 			}
-			// Awards the point immediately; the icon's pending display is settled in state 3 or 5.
+			// Awards the point immediately; the icon's pending display is settled when state 3 ends.
 			c_AppData.m_AdjustItem(65,m_bonusValue);
 			m_pendingValue=m_bonusValue;
 			c_IconBar.m_GetDailyPointsIcon().p_AdjustPending(m_pendingValue);

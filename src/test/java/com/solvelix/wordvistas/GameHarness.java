@@ -53,6 +53,7 @@ final class GameHarness {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         if (server != null) {
             c_GoogleAppEngine.m_serverUrl = "http://localhost:" + server.getPort() + "/";
+            c_Account.m_RequestClientUpdate(); // the login that the first frame sent elsewhere
         }
         return controller.get();
     }
