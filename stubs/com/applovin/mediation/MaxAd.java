@@ -1,5 +1,5 @@
-// Stand-in for the AppLovin MAX SDK's MaxAd: the members the game reads; no ad ever loads, so
-// nothing implements it.
+// Stand-in for the AppLovin MAX SDK's MaxAd: the members the game reads; the stand-in's blank ads
+// (BlankAd) implement it.
 package com.applovin.mediation;
 
 public interface MaxAd {

@@ -1,5 +1,5 @@
 // Stand-in for the AppLovin MAX SDK's MaxAdFormat: banner and leader formats with their sizes in
-// dp.
+// dp, and the full-screen interstitial and rewarded formats.
 package com.applovin.mediation;
 
 import android.app.Activity;
@@ -9,6 +9,8 @@ import com.applovin.sdk.AppLovinSdkUtils;
 public class MaxAdFormat {
     public static final MaxAdFormat BANNER = new MaxAdFormat("BANNER", 320, 50);
     public static final MaxAdFormat LEADER = new MaxAdFormat("LEADER", 728, 90);
+    public static final MaxAdFormat INTERSTITIAL = new MaxAdFormat("INTER", 0, 0);
+    public static final MaxAdFormat REWARDED = new MaxAdFormat("REWARDED", 0, 0);
 
     private final String displayName;
     private final int width;

@@ -1,5 +1,6 @@
 // Stand-in for the AppLovin MAX SDK's AppLovinSdk: initialisation completes (posted to the main
-// thread like the real SDK's callback) but no ad network is behind it, so every ad load fails.
+// thread like the real SDK's callback); no ad network is behind it, so the ads are blank ones that
+// load without a network (MaxInterstitialAd, MaxRewardedAd, MaxAdView).
 package com.applovin.sdk;
 
 import android.content.Context;

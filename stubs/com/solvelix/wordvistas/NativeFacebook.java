@@ -1,14 +1,17 @@
-// Stand-in for the game's Facebook SDK glue (NativeFacebook, called by c_Facebook). Sign-in is
-// not available: the SDK reports itself initialised with no cached session, every login is
-// refused, and friend, request and invite calls answer with nothing. Results go back through
+// Stand-in for the game's Facebook SDK glue (NativeFacebook, called by c_Facebook). It signs in
+// one stand-in player, the same on every install (PLAYER_ID and PLAYER_NAME below are its
+// setting), so a second install signs in as the same player: a login reports that player's user
+// id and name; a logout signs out; the cached session is there while the player is signed in.
+// The player has no friends and no requests, and an invite is not sent. Results go back through
 // bb_facebook.g_FacebookSet*, as the real glue reports them.
 package com.solvelix.wordvistas;
 
 class NativeFacebook {
-    static final int LOGIN_ERROR_CODE = 1;
-    static final String LOGIN_ERROR_MESSAGE = "Facebook login is not available";
+    static final String PLAYER_ID = "1000000000001";
+    static final String PLAYER_NAME = "Stand-in Player";
 
     private static boolean inited;
+    private static boolean signedIn;
 
     public static void Init() {
     }
@@ -25,23 +28,21 @@ class NativeFacebook {
         return inited;
     }
 
-    /**
-     * No session is ever cached.
-     */
     public static boolean Cached() {
-        return false;
+        return signedIn;
     }
 
     /**
-     * Refuses the login: records the error, then reports an empty user id, which ends the
-     * connecting state.
+     * The name comes before the user id, which ends the connecting state.
      */
     public static void Login(boolean showUI) {
-        bb_facebook.g_FacebookSetLoginError(LOGIN_ERROR_CODE, 0, 0, LOGIN_ERROR_MESSAGE, true);
-        bb_facebook.g_FacebookSetUserId("", true);
+        signedIn = true;
+        bb_facebook.g_FacebookSetField("name", PLAYER_NAME, true);
+        bb_facebook.g_FacebookSetUserId(PLAYER_ID, true);
     }
 
     public static void Logout() {
+        signedIn = false;
         bb_facebook.g_FacebookSetUserId("", true);
     }
 

@@ -1,24 +1,23 @@
-// Stand-in for the AppLovin MAX SDK's MaxAdView (banner view): an empty view; every load fails
-// through the listener, posted to the main thread as the real SDK reports it.
+// Stand-in for the AppLovin MAX SDK's MaxAdView (banner view): an empty view, a blank banner from
+// no network; every load reports it loaded through the listener, posted to the main thread as the
+// real SDK reports it.
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.FrameLayout;
 
+import com.applovin.mediation.MaxAdFormat;
 import com.applovin.mediation.MaxAdRevenueListener;
 import com.applovin.mediation.MaxAdViewAdListener;
-import com.applovin.mediation.MaxError;
 
 public class MaxAdView extends FrameLayout {
-    private final String adUnitId;
+    private final BlankAd ad;
     private MaxAdViewAdListener listener;
     private MaxAdRevenueListener revenueListener;
 
     public MaxAdView(String adUnitId, Activity activity) {
         super(activity);
-        this.adUnitId = adUnitId;
+        ad = new BlankAd(adUnitId, MaxAdFormat.BANNER);
     }
 
     public void setListener(MaxAdViewAdListener listener) {
@@ -30,12 +29,11 @@ public class MaxAdView extends FrameLayout {
     }
 
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        FullscreenAd.post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.onAdLoadFailed(adUnitId, new MaxError() {
-                    });
+                    listener.onAdLoaded(ad);
                 }
             }
         });

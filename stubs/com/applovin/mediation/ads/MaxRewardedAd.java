@@ -1,27 +1,25 @@
-// Stand-in for the AppLovin MAX SDK's MaxRewardedAd: one instance per ad unit id, never ready;
-// every load fails through the listener, posted to the main thread as the real SDK reports it.
+// Stand-in for the AppLovin MAX SDK's MaxRewardedAd: one instance per ad unit id; a blank ad that
+// loads without a network and is reported watched to the end at once, the user rewarded (see
+// FullscreenAd).
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 
-import com.applovin.mediation.MaxAdRevenueListener;
-import com.applovin.mediation.MaxError;
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdFormat;
+import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class MaxRewardedAd {
+public class MaxRewardedAd extends FullscreenAd {
     private static final Map<String, MaxRewardedAd> instances = new HashMap<>();
 
-    private final String adUnitId;
     private MaxRewardedAdListener listener;
-    private MaxAdRevenueListener revenueListener;
 
     private MaxRewardedAd(String adUnitId) {
-        this.adUnitId = adUnitId;
+        super(adUnitId, MaxAdFormat.REWARDED);
     }
 
     public static MaxRewardedAd getInstance(String adUnitId, Activity activity) {
@@ -35,31 +33,14 @@ public class MaxRewardedAd {
 
     public void setListener(MaxRewardedAdListener listener) {
         this.listener = listener;
+        listen(listener);
     }
 
-    public void setRevenueListener(MaxAdRevenueListener revenueListener) {
-        this.revenueListener = revenueListener;
-    }
-
-    public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onAdLoadFailed(adUnitId, new MaxError() {
-                    });
-                }
-            }
-        });
-    }
-
-    public boolean isReady() {
-        return false;
-    }
-
-    public void showAd() {
-    }
-
-    public void setLocalExtraParameter(String key, Object value) {
+    @Override
+    void watched(MaxAd ad) {
+        if (listener != null) {
+            listener.onUserRewarded(ad, new MaxReward() {
+            });
+        }
     }
 }

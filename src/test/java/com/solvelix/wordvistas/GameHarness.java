@@ -32,9 +32,9 @@ final class GameHarness {
 
     /**
      * Launches the Activity the way the launcher does, as a new process of the app: the earlier
-     * run's loop stops, and the objects the game makes once per process, whose contents or event
-     * watchers bbInit drops, are dropped too. onCreate runs init and main, and the game starts on
-     * the first frame.
+     * run's loop stops, and the objects the game makes once per process, whose contents, event
+     * watchers or scenes bbInit drops, are dropped too. onCreate runs init and main, and the game
+     * starts on the first frame.
      */
     static CerberusGame launch() {
         if (BBAndroidGame.AndroidGame() != null) {
@@ -49,6 +49,7 @@ final class GameHarness {
         c_IconBar.m_instance = null;
         c_AppMain.m_cloudData = null;
         c_Account.m_updateClientReq = null;
+        c_Scene.m_currentMainScene = null;
         controller = Robolectric.buildActivity(CerberusGame.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         if (server != null) {
@@ -148,6 +149,44 @@ final class GameHarness {
             }
         }
         return played;
+    }
+
+    /**
+     * Wins the running level as a player does: presses back on each dialog or tutorial in front of
+     * the game, plays the word tutorials, swipes each word not yet on the grid, until the win
+     * dialog comes; then taps its next button (40) until the dialog takes it, and runs until the
+     * dialog has gone.
+     */
+    static void winLevel() throws InterruptedException {
+        c_SceneGame game = scene(c_SceneGame.class);
+        c_NodeGameWords grid = game.p_GetMGameWords(200, true);
+        for (int tries = 0; scene(c_SceneWinDialog.class) == null; tries++) {
+            if (tries == 5) {
+                throw new AssertionError("level " + game.m_level.m_GameId + " was not won");
+            }
+            for (int i = 0; i < 5 && c_EngineApp.m_foregroundScenes.p_Length() > 0; i++) {
+                runFrames(60); // a dialog that is already closing goes first
+                if (c_EngineApp.m_foregroundScenes.p_Length() > 0) {
+                    c_EngineApp.m_CallOnBack();
+                }
+            }
+            playWordTutorials(game);
+            for (int w = 0; w < grid.m_nodeWords.p_Length(); w++) {
+                c_NodeGameWord word = grid.m_nodeWords.p_Get8(w);
+                if (!word.m_revealed && !word.m_willBeRevealed) {
+                    swipe(game, word.p_Word());
+                }
+            }
+            runUntil(() -> scene(c_SceneWinDialog.class) != null, 180);
+        }
+        c_SceneWinDialog win = scene(c_SceneWinDialog.class);
+        c_ButtonNode next = win.p_GetMButton(40, true);
+        runUntil(() -> win.m_state >= 16 && !next.p_HasActions(0, true), 1800); // its sequence has shown the button
+        for (int i = 0; i < 5 && !win.m_done; i++) {
+            runFrames(60);
+            tap(next);
+        }
+        runUntil(() -> scene(c_SceneWinDialog.class) == null, 1800);
     }
 
     private static c_SceneTutorialWord wordTutorial() {
