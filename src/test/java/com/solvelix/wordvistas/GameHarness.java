@@ -57,6 +57,8 @@ final class GameHarness {
             NativeDDNA.NextEngagement();
         }
         c_Scene.m_currentMainScene = null;
+        c_AppAds.m_created = false;
+        c_MaxAds.m_instance = null;
         controller = Robolectric.buildActivity(CerberusGame.class).setup();
         // Up to the game's start, where c_AppMain reads server_url, and not on to the first update,
         // which sends the first request.

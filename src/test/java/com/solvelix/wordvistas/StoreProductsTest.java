@@ -79,8 +79,10 @@ public class StoreProductsTest {
         tap(toTheEnd(winFirstLevel()), 40);
         tapIn(c_SceneTutorialNo3.class, 40);
         tap(toTheEnd(winLevel(GameHarness.scene(c_SceneGame.class))), 40);
-        // Once the third level's tutorial is closed, the coins icon shows the offer.
+        // Once the third level's tutorial, and the remove-ads one that follows the interstitial
+        // after the second win, are closed, the coins icon shows the offer.
         tapIn(c_SceneTutorialStuck.class, 60);
+        tapIn(c_SceneTutorialRemoveAds.class, 60);
         assertTrue(GameHarness.runUntil(() -> GameHarness.scene(c_SceneOfferV2Dialog.class) != null, 600));
         c_SceneOfferV2Dialog offer = GameHarness.scene(c_SceneOfferV2Dialog.class);
         assertEquals("special_offer", offer.m_offerSku);
