@@ -299,7 +299,7 @@ public class GameServerStandIn{
 		me.add("iv",values);
 		JsonArray players=new JsonArray();
 		players.add(me);
-		ZonedDateTime now=ZonedDateTime.now(ZoneOffset.UTC).plusSeconds(clockOffset);
+		ZonedDateTime now=now();
 		JsonObject out=new JsonObject();
 		out.addProperty("tm",now.toEpochSecond());
 		out.addProperty("lm",now.getYear()*100+now.getMonthValue());
@@ -317,6 +317,11 @@ public class GameServerStandIn{
 			out.add("md",user.modules);
 		}
 		return out.toString();
+	}
+
+	/** The server's clock: this machine's, moved on by clockOffset. */
+	ZonedDateTime now(){
+		return ZonedDateTime.now(ZoneOffset.UTC).plusSeconds(clockOffset);
 	}
 
 	String define(Map<String,String> params){
@@ -363,7 +368,7 @@ public class GameServerStandIn{
 		for(String key : new String[]{"us","un","fbi","lg","ls","rs","pt","wc","co","re","mc"}){
 			out.add(key,found.get(key));
 		}
-		out.addProperty("mt",ZonedDateTime.now(ZoneOffset.UTC).plusSeconds(clockOffset).toEpochSecond());
+		out.addProperty("mt",now().toEpochSecond());
 		return out.toString();
 	}
 

@@ -18,14 +18,6 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class AdsTest {
-    static c_SceneGame newInstallInFirstLevel() throws Exception {
-        GameHarness.startServer();
-        GameHarness.launchNewInstall();
-        assertTrue(GameHarness.runUntil(() -> GameHarness.scene(c_SceneGame.class) != null, 4000));
-        GameHarness.runFrames(60);
-        return GameHarness.scene(c_SceneGame.class);
-    }
-
     /** The ad_impression events that NativeMax has logged for the format, revenue paid at zero. */
     static int impressions(String format) {
         int n = 0;
@@ -40,7 +32,7 @@ public class AdsTest {
 
     @Test
     public void videoWatchedFromTheStoresOfferPaysVideoCoinsAndLogsItsImpression() throws Exception {
-        GameHarness.playWordTutorials(newInstallInFirstLevel());
+        GameHarness.playWordTutorials(GameHarness.newInstallInFirstLevel());
         GameHarness.tap(c_IconBar.m_GetShopButton());
         assertTrue(GameHarness.runUntil(() -> GameHarness.scene(c_SceneStoreV2Dialog.class) != null, 120));
         GameHarness.runFrames(60);

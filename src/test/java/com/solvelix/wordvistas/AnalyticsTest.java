@@ -23,11 +23,7 @@ public class AnalyticsTest {
     public void firstRunHintCostComesFromTheEngagementAnswer() throws Exception {
         int cost = JsonParser.parseReader(new InputStreamReader(NativeDDNA.class.getResourceAsStream("NativeDDNA.json")))
                 .getAsJsonObject().getAsJsonObject("economy").get("hintCost").getAsInt();
-        GameHarness.startServer();
-        GameHarness.launchNewInstall();
-        assertTrue(GameHarness.runUntil(() -> GameHarness.scene(c_SceneGame.class) != null, 4000));
-        c_SceneGame game = GameHarness.scene(c_SceneGame.class);
-        GameHarness.runFrames(60);
+        c_SceneGame game = GameHarness.newInstallInFirstLevel();
         GameHarness.playWordTutorials(game);
         assertEquals(cost + "\u221e", game.m_hintButton.p_GetMLabel(500, true).p_Text());
 

@@ -14,11 +14,7 @@ import org.robolectric.annotation.Config;
 public class DictionaryTest {
     @Test
     public void dictionaryIconShowsThePlayedWordsDefinitionsPageByPage() throws Exception {
-        GameHarness.startServer();
-        GameHarness.launchNewInstall();
-        assertTrue(GameHarness.runUntil(() -> GameHarness.scene(c_SceneGame.class) != null, 4000));
-        GameHarness.runFrames(60);
-        c_SceneGame first = GameHarness.scene(c_SceneGame.class);
+        c_SceneGame first = GameHarness.newInstallInFirstLevel();
         GameHarness.playWordTutorials(first); // ART, RAT
         for (String word : new String[] {"SAT", "TAR", "ARTS", "RATS", "STAR", "TSAR"}) {
             GameHarness.swipe(first, word);

@@ -84,6 +84,17 @@ final class GameHarness {
         return launch();
     }
 
+    /** A new install, with the server stand-in, run to its first level and one second into it. */
+    static c_SceneGame newInstallInFirstLevel() throws Exception {
+        startServer();
+        launchNewInstall();
+        if (!runUntil(() -> scene(c_SceneGame.class) != null, 4000)) {
+            throw new AssertionError("the first level did not open");
+        }
+        runFrames(60);
+        return scene(c_SceneGame.class);
+    }
+
     /**
      * Launches the game for a returning player (one who has won a level, as the win dialog scores
      * it, and has seen today's news and daily gift) and runs it to the main menu.

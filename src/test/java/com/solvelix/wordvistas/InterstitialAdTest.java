@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 public class InterstitialAdTest {
     @Test
     public void interstitialShowsEverySecondWinFromTheThirdPuzzleAndNoneAfterRemoveAds() throws Exception {
-        AdsTest.newInstallInFirstLevel();
+        GameHarness.newInstallInFirstLevel();
         int[] shown = new int[4];
         for (int level = 1; level <= 4; level++) {
             if (level == 3) {
