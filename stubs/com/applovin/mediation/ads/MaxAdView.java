@@ -1,6 +1,6 @@
 // Stand-in for the AppLovin MAX SDK's MaxAdView (banner view): an empty view, a blank banner from
-// no network; every load reports it loaded through the listener, posted to the main thread as the
-// real SDK reports it.
+// no network; every load reports it loaded through the listener, then its impression's revenue (zero,
+// a blank ad) through the revenue listener, posted to the main thread as the real SDK reports them.
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
@@ -34,6 +34,9 @@ public class MaxAdView extends FrameLayout {
             public void run() {
                 if (listener != null) {
                     listener.onAdLoaded(ad);
+                }
+                if (revenueListener != null) {
+                    revenueListener.onAdRevenuePaid(ad);
                 }
             }
         });
