@@ -401,7 +401,7 @@ class c_AppMain extends c_EngineApp implements c_IAccountApp{
 	}
 	/**
 	 * Non-zero when there is cloud data, the player has not answered yet (item 120 is 0), and the
-	 * cloud's current level is further on than the local one.
+	 * cloud's current level is not behind the local one.
 	 */
 	public static int m_ShouldAskToLoadCloudData(){
 		if(m_cloudData==null || c_AppData.m_GetItem(120)!=0){
@@ -409,7 +409,7 @@ class c_AppMain extends c_EngineApp implements c_IAccountApp{
 		}
 		c_GameLevel t_cloudLevel=c_GameLevels.m_GetLevel(m_cloudData.p_GetInt("set",0),m_cloudData.p_GetInt("level",0));
 		c_GameLevel t_localLevel=c_AppData.m_Player2().p_GetCurrentLevel();
-		if(t_cloudLevel!=null && t_localLevel!=null && t_cloudLevel.m_GameId>t_localLevel.m_GameId){
+		if(t_cloudLevel!=null && t_localLevel!=null && t_cloudLevel.m_GameId>=t_localLevel.m_GameId){
 			return 1;
 		}
 		return 0;

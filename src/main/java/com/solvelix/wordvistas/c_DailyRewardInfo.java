@@ -23,9 +23,9 @@ class c_DailyRewardInfo{
 	}
 	/**
 	 * Weighted pick among the entries valid for the player now. It returns the first entry whose
-	 * running weight total reaches the roll. Example: weights 2 and 3 give total 5; a roll of 2
-	 * picks the first, 3 picks the second. If nothing matches, the last entry is returned, valid
-	 * or not.
+	 * running weight total exceeds the roll (0 to total-1). Example: weights 2 and 3 give total 5;
+	 * rolls 0 and 1 pick the first, 2 to 4 the second. If nothing matches, the last entry is
+	 * returned, valid or not.
 	 */
 	public static c_DailyRewardInfo m_GetReward(String t_data){
 		m_Setup(t_data);
@@ -44,7 +44,7 @@ class c_DailyRewardInfo{
 			c_DailyRewardInfo t_r2=t_enumerator2.p_NextObject();
 			if(t_r2.p_Valid()){
 				t_total2+=t_r2.m_Weight;
-				if(t_total2>=t_rnd){
+				if(t_total2>t_rnd){
 					return t_r2;
 				}
 			}

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -77,5 +79,36 @@ public class AppDataTest {
         assertFalse(game.p_PlayWord("TARS", 1.0f));
         assertTrue(game.p_OtherValidWords().p_Contains("TARS"));
         assertEquals(1, game.m_unrankedWords);
+    }
+
+    /**
+     * The daily gift's draw, c_DailyRewardInfo.m_GetReward as c_SceneDailyReward calls it, with the
+     * configuration's dailyRewardInfo: each entry valid for the player comes in proportion to its
+     * weight, the last one too, of weight 1.
+     */
+    @Test
+    public void dailyGiftDrawsEachValidPrizeInProportionToItsWeight() throws Exception {
+        launchAndLoad();
+        String info = c_AppData.m_GetDailyRewardInfo();
+        Map<c_DailyRewardInfo, Integer> drawn = new HashMap<>();
+        int draws = 6000;
+        for (int i = 0; i < draws; i++) {
+            drawn.merge(c_DailyRewardInfo.m_GetReward(info), 1, Integer::sum);
+        }
+        List<c_DailyRewardInfo> valid = new ArrayList<>();
+        int total = 0;
+        for (c_EnStackEnumerator24 e = c_DailyRewardInfo.m_Rewards.p_ObjectEnumerator(); e.p_HasNext(); ) {
+            c_DailyRewardInfo reward = e.p_NextObject();
+            if (reward.p_Valid()) {
+                valid.add(reward);
+                total += reward.m_Weight;
+            }
+        }
+        assertTrue(info, valid.size() > 2 && valid.get(valid.size() - 1).m_Type == 5);
+        assertEquals(valid.size(), drawn.size());
+        for (c_DailyRewardInfo reward : valid) {
+            double expected = (double) draws * reward.m_Weight / total;
+            assertEquals(expected, drawn.getOrDefault(reward, 0), expected * 0.25);
+        }
     }
 }

@@ -81,6 +81,59 @@ public class DailyPuzzleTest {
         }
     }
 
+    /**
+     * Install A signs in and wins a daily puzzle, which stores its state on the server. Another
+     * install that signs in to the same player is asked once, in today's level, and LOAD (40)
+     * brings that state's coins and daily puzzle; a third keeps its own data with 60.
+     */
+    @Test
+    public void dailyWinsStateIsOfferedToTheNextInstallThatSignsIn() throws Exception {
+        GameHarness.startServer();
+        GameHarness.launchNewInstall();
+        assertTrue(GameHarness.runUntil(() -> GameHarness.scene(c_SceneGame.class) != null, 4000));
+        FacebookTest.connect();
+        c_AppData.m_AdjustItem(13, 10);
+        c_AppData.m_ForceSetUnlock(3, 0);
+        GameHarness.controller.pause().stop().destroy();
+        GameHarness.launch();
+        win(openTodaysLevel());
+        c_EnJsonObject saved = new c_EnJsonObject().m_EnJsonObject_new4(c_Util.m_DecompressFromBase64(
+                GameHarness.server.users.get(c_Account.m_GetUserId()).state));
+        int coins = saved.p_GetArray("it").p_GetInt2(0, 0);
+
+        GameHarness.launchNewInstall();
+        assertTrue(GameHarness.runUntil(() -> GameHarness.scene(c_SceneGame.class) != null, 4000));
+        FacebookTest.connect();
+        GameHarness.tap(askedInTodaysLevel().p_GetMButton(40, true));
+        assertTrue(GameHarness.runUntil(() -> GameHarness.scene(c_SceneCloudDataDialog.class) == null, 900));
+        assertEquals(coins, c_AppData.m_GetItem(0));
+        assertTrue(c_AppData.m_Player2().p_GetCurrentDailyLevelCompleted());
+        GameHarness.controller.pause().stop().destroy();
+        GameHarness.launch();
+        mainMenu();
+        assertFalse(GameHarness.runUntil(() -> GameHarness.scene(c_SceneCloudDataDialog.class) != null, 300));
+
+        GameHarness.launchNewInstall();
+        assertTrue(GameHarness.runUntil(() -> GameHarness.scene(c_SceneGame.class) != null, 4000));
+        c_AppData.m_GiveCoins(coins + 5, "video", "");
+        FacebookTest.connect();
+        GameHarness.tap(askedInTodaysLevel().p_GetMButton(60, true));
+        assertTrue(GameHarness.runUntil(() -> GameHarness.scene(c_SceneCloudDataDialog.class) == null, 900));
+        assertEquals(coins + 5, c_AppData.m_GetItem(0));
+        assertFalse(c_AppData.m_Player2().p_GetCurrentDailyLevelCompleted());
+    }
+
+    /** The cloud-data question, as today's level asks it once the daily tutorial's button has opened it. */
+    private static c_SceneCloudDataDialog askedInTodaysLevel() throws Exception {
+        c_SceneMain main = mainMenu();
+        assertTrue(GameHarness.runUntil(() -> GameHarness.scene(c_SceneTutorialDailyPuzzle.class) != null, 300));
+        GameHarness.runFrames(60);
+        GameHarness.tap(main.p_GetMButton(210, true));
+        assertTrue(GameHarness.runUntil(() -> GameHarness.scene(c_SceneCloudDataDialog.class) != null, 600));
+        GameHarness.runFrames(60);
+        return GameHarness.scene(c_SceneCloudDataDialog.class);
+    }
+
     /** The main menu once the player has closed what it opens on arrival: news, the day's gift, a tutorial. */
     private static c_SceneMain mainMenu() throws Exception {
         assertTrue(GameHarness.runUntil(() -> GameHarness.scene(c_SceneMain.class) != null, 3600));

@@ -31,7 +31,7 @@ public class FacebookTest {
     }
 
     /** Taps 105 to sign in, and runs until the connect dialog and the session it restarts are over. */
-    private static void connect() throws Exception {
+    static void connect() throws Exception {
         c_SceneSettingsDialog dialog = settings();
         assertEquals("Sign in with Facebook", label(dialog));
         GameHarness.tap(dialog.p_GetMButton(105, true));
