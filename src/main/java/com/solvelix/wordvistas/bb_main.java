@@ -320,12 +320,13 @@ class bb_main
 		}
 		// Set bits in each value 0..15, for counting a node's children four bits at a time.
 		c_WordCheck.m_BIT_COUNTS=new int[]{0,1,1,2,1,2,2,3,1,2,2,3,2,3,3,4};
-		bb_app_main.g_SOLVELIX_OTHER_PRODUCT_BANNERS=bb_std_lang.emptyStringArray;
-		bb_app_main.g_SOLVELIX_OTHER_PRODUCT_APPS=bb_std_lang.emptyIntArray;
-		c_CrossPromo.m_AppCodes=bb_std_lang.emptyStringArray;
-		c_CrossPromo.m_AppNames=bb_std_lang.emptyStringArray;
-		c_CrossPromo.m_AdjustIDs=bb_std_lang.emptyStringArray;
-		c_CrossPromo.m_CompanyURLs=bb_std_lang.emptyStringArray;
+		// One placeholder other product, com.solvelix.othergame, with no tracker id.
+		bb_app_main.g_SOLVELIX_OTHER_PRODUCT_BANNERS=new String[]{"othergame_banner"};
+		bb_app_main.g_SOLVELIX_OTHER_PRODUCT_APPS=new int[]{0};
+		c_CrossPromo.m_AppCodes=new String[]{"othergame"};
+		c_CrossPromo.m_AppNames=new String[]{"OtherGame"};
+		c_CrossPromo.m_AdjustIDs=new String[]{""};
+		c_CrossPromo.m_CompanyURLs=new String[]{"com.solvelix."};
 		return 0;
 	}
 	public static int bbMain(){
