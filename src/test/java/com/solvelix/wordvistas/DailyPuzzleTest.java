@@ -73,6 +73,12 @@ public class DailyPuzzleTest {
             GameHarness.controller.pause().stop().destroy();
             GameHarness.launch();
             assertTrue(GameHarness.runUntil(() -> c_Account.m_GetItem(12) != today, 3600));
+            // The state that the daily win stored is at this install's level: it is offered once,
+            // and 60 keeps the local data.
+            mainMenu();
+            assertTrue(GameHarness.runUntil(() -> GameHarness.scene(c_SceneCloudDataDialog.class) != null, 300));
+            GameHarness.runFrames(60);
+            GameHarness.tap(GameHarness.scene(c_SceneCloudDataDialog.class).p_GetMButton(60, true));
             c_SceneGame next = openTodaysLevel();
             assertNotSame(game.m_level, next.m_level);
             win(next);
