@@ -76,9 +76,7 @@ public class DailyPuzzleTest {
             // The state that the daily win stored is at this install's level: it is offered once,
             // and 60 keeps the local data.
             mainMenu();
-            assertTrue(GameHarness.runUntil(() -> GameHarness.scene(c_SceneCloudDataDialog.class) != null, 300));
-            GameHarness.runFrames(60);
-            GameHarness.tap(GameHarness.scene(c_SceneCloudDataDialog.class).p_GetMButton(60, true));
+            GameHarness.tap(cloudQuestion(300).p_GetMButton(60, true));
             c_SceneGame next = openTodaysLevel();
             assertNotSame(game.m_level, next.m_level);
             win(next);
@@ -135,7 +133,12 @@ public class DailyPuzzleTest {
         assertTrue(GameHarness.runUntil(() -> GameHarness.scene(c_SceneTutorialDailyPuzzle.class) != null, 300));
         GameHarness.runFrames(60);
         GameHarness.tap(main.p_GetMButton(210, true));
-        assertTrue(GameHarness.runUntil(() -> GameHarness.scene(c_SceneCloudDataDialog.class) != null, 600));
+        return cloudQuestion(600);
+    }
+
+    /** The cloud-data question once it has come up, within maxFrames. */
+    private static c_SceneCloudDataDialog cloudQuestion(int maxFrames) throws Exception {
+        assertTrue(GameHarness.runUntil(() -> GameHarness.scene(c_SceneCloudDataDialog.class) != null, maxFrames));
         GameHarness.runFrames(60);
         return GameHarness.scene(c_SceneCloudDataDialog.class);
     }
