@@ -1,6 +1,7 @@
 // Stand-in for the AppLovin MAX SDK's MaxAdView (banner view): an empty view, a blank banner from
 // no network; every load reports it loaded through the listener, then its impression's revenue (zero,
-// a blank ad) through the revenue listener, posted to the main thread as the real SDK reports them.
+// a blank ad) through the revenue listener, posted to the main thread as the real SDK reports them;
+// destroy stops the reports.
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
@@ -40,6 +41,11 @@ public class MaxAdView extends FrameLayout {
                 }
             }
         });
+    }
+
+    public void destroy() {
+        listener = null;
+        revenueListener = null;
     }
 
     public void startAutoRefresh() {

@@ -617,8 +617,17 @@ class NativeMax
 				bannerAdUnitPlacement = placement;
 				if( initialized )
 				{
-					// The old reference is dropped without removing its view, so every rebuild
-					// adds another view to the content root.
+					// The old view is removed from its parent and destroyed before the reference
+					// is dropped, so a rebuild leaves one banner view in the content root.
+					if( bannerAd != null )
+					{
+						ViewGroup oldParent = (ViewGroup) bannerAd.getParent();
+						if( oldParent != null )
+						{
+							oldParent.removeView( bannerAd );
+						}
+						bannerAd.destroy();
+					}
 					bannerAd = null;
 					Activity activity = BBAndroidGame.Activity();
 					Context context = activity.getApplicationContext();
@@ -771,31 +780,37 @@ class NativeMax
 			SetUserId( userId );
 		}
 		
-		// Ads are created before the pending fetches, but creation is posted to the handler, so
-		// these fetches run while the ad objects may still be null and then return false.
+		// Ads are created before the pending fetches; creation is posted to the handler, so the
+		// fetches are posted after it and run once the ad objects exist.
 		if ( createAdsOnInit )
 		{
 			Create( interstitialAdUnitId, rewardedAdUnitId, bannerAdUnitId, bannerAdUnitPlacement );
 		}
 		
-		if ( fetchInterstitialOnInit )
+		handler.post( new Runnable()
 		{
-			FetchInterstitialAd();
-			Log.d( TAG, "fetch interstitial on init" );
-		}
-		
-		if ( fetchRewardedOnInit )
-		{
-			FetchRewardedAd();
-			Log.d( TAG, "fetch rewarded on init" );
-		}
-		
-		if ( fetchBannerOnInit )
-		{
-			FetchBannerAd();
-			
-			Log.d(TAG,"fetch banner on init");
-		}
+			public void run()
+			{
+				if ( fetchInterstitialOnInit )
+				{
+					FetchInterstitialAd();
+					Log.d( TAG, "fetch interstitial on init" );
+				}
+				
+				if ( fetchRewardedOnInit )
+				{
+					FetchRewardedAd();
+					Log.d( TAG, "fetch rewarded on init" );
+				}
+				
+				if ( fetchBannerOnInit )
+				{
+					FetchBannerAd();
+					
+					Log.d(TAG,"fetch banner on init");
+				}
+			}
+		} );
 		
 		// Ads are always muted after init, whatever was passed to SetMuted before init.
 		SetMuted( true );
@@ -1085,6 +1100,7 @@ class NativeMax
 		@Override
 		public void onAdDisplayFailed( MaxAd ad, MaxError error )
 		{
+			OnInterstitialAdShowComplete( STATUS_FAILED );
 			FetchInterstitialAd();
 		}
 		
@@ -1153,6 +1169,8 @@ class NativeMax
 		@Override
 		public void onAdDisplayFailed( MaxAd ad, MaxError error )
 		{
+			isRewardedAdShowing = false;
+			AddStatus( AD_REWARDED, OPERATION_SHOW, STATUS_FAILED );
 			FetchRewardedAd();
 		}
 		
