@@ -18,7 +18,7 @@ public static int g_FacebookSetLoginError( int t_errorCode,int t_subcode,int t_r
 	return 0;
 }
 public static int g_FacebookSetPermissionStatus( int t_status ){
-	c_Facebook.m_SetPermissionStatus( 0 );
+	c_Facebook.m_SetPermissionStatus( t_status );
 	return 0;
 }
 public static int g_FacebookSetPermission( String t_permission,boolean t_readCurrentValue ){
