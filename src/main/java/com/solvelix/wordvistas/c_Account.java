@@ -1002,6 +1002,8 @@ class c_Account implements c_IOnHttpRequestComplete
 						}
 						if(t_success3){
 							c_AppData.m_SetFlag(4,true);
+						}else{
+							m_gdprRetryTimer=90.0f;
 						}
 					}
 				}
