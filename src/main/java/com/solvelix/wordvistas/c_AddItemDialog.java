@@ -177,6 +177,7 @@ class c_AddItemDialog extends c_Scene implements c_IFirebaseQueryOnData{
                 }else{
                     if(t_actionID==211){
                         this.m_protoSelection=this.m_protoSelections.p_Get8(t_data.p_GetInt3());
+                        this.m_paste=false;
                         p_GetMLabel(200,true).p_Text2(this.m_protoSelection);
                         p_GetMNode(210,true).p_Visible(false);
                         m_defaultToCopy=false;
