@@ -942,7 +942,7 @@ class c_BaseNode extends c_ObjectPool implements c_EventParser, c_TimerHandler{
 		c_BaseNode thisChild;
 		int len = m_children.p_Length();
 
-		for( i = 0; i < len; i++ ){
+		for( i = len-1; i >= 0; i-- ){
 
 			thisChild = m_children.p_Get(i).p_ChildCheckTouch( xScreen, yScreen );
 			m_childTouchNode = thisChild;
