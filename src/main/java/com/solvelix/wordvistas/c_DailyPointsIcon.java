@@ -270,7 +270,7 @@ class c_DailyPointsIcon extends c_Icon{
 						// every refresh.
 						if(t_dailyNode.p_UserInt2()!=1){
 							t_dailyNode.p_UserInt(1);
-							t_dailyNode.p_ImageName2("star_full");
+							t_dailyNode.p_ImageName2("star_empty");
 							c_ScaleAction.m_CreateScaleAction2(t_dailyNode,1.2f,1.2f,0.3f,2);
 						}
 						t_dailyNode.p_GetMLabel(105+t_i-1,true).p_Text2(String.valueOf(t_dailyReq));

@@ -35,6 +35,11 @@ public class DailyPuzzleTest {
         GameHarness.launch();
         try {
             c_SceneGame game = openTodaysLevel();
+            // No butterfly caught yet: the daily meter's three stars are all still to be reached.
+            c_BaseNode meter = c_IconBar.m_GetDailyPointsIcon().p_Node();
+            for (int star = 105; star <= 107; star++) {
+                assertEquals("star_empty", meter.p_GetMImage(star, true).p_ImageName());
+            }
             int today = c_Account.m_GetItem(12);
             assertNotNull(game.p_GetMGameWords(200, true).p_BountiesNode2());
             GameHarness.swipe(game, bountyWord(game)); // the word the daily word tutorial asks for
