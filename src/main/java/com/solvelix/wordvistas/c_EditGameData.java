@@ -279,6 +279,12 @@ class c_EditGameData implements c_IFirebaseQueryOnData {
         } else {
             if (this.m_data.m_type == 7) {
                 p_SetupObjects(null);
+            } else if (this.m_children != null) {
+                c_EnStackEnumerator27 it = this.m_children.p_ObjectEnumerator();
+                while (it.p_HasNext()) {
+                    c_EditGameData child = it.p_NextObject();
+                    child.p_OnLoadChild(null);
+                }
             }
             // Only a change after the first load counts as a reload, so the first fill does not
             // raise change notices.
