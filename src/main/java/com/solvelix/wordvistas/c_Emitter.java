@@ -314,7 +314,7 @@ class c_Emitter {
             if(t_life<=0.0f) {
                 t_p.m_life = 1.0f;
             } else {
-                t_life = t_life - (m_lifeSpread * 0.5f + bb_random.g_Rnd() * m_lifeSpread);
+                t_life = t_life + (m_lifeSpread * 0.5f - bb_random.g_Rnd() * m_lifeSpread);
                 t_p.m_life = t_life;
                 // A negative result after applying the spread is raised to 0.01, so a particle
                 // never starts with zero or negative life.
@@ -817,7 +817,7 @@ class c_Emitter {
                                                                                                         } else {
                                                                                                             if(t_key.compareTo("maxRadius")==0) {
                                                                                                                 if(t_f!=0.0f) {
-                                                                                                                    p_SpawnMaxRange2(0);
+                                                                                                                    p_SpawnMaxRange2(t_f);
                                                                                                                 }
                                                                                                             } else {
                                                                                                                 if(t_key.compareTo("maxRadiusVariance")==0) {
@@ -825,8 +825,8 @@ class c_Emitter {
                                                                                                                         // The variance sets the ring to max plus or minus
                                                                                                                         // the value, using the max that is current at that
                                                                                                                         // point.
-                                                                                                                        p_SpawnMaxRange2(m_spawnMaxRange + t_f);
                                                                                                                         p_SpawnMinRange2(m_spawnMaxRange - t_f);
+                                                                                                                        p_SpawnMaxRange2(m_spawnMaxRange + t_f);
                                                                                                                     }
                                                                                                                 } else {
                                                                                                                     if(t_key.compareTo("minRadius")==0) {
@@ -885,7 +885,7 @@ class c_Emitter {
                                                                                                                                                                             if(t_f!=0.0f) {
                                                                                                                                                                                 // The end rotation is turned into a constant speed
                                                                                                                                                                                 // across the life, so the life key must come first.
-                                                                                                                                                                                p_RotationSpeed2((m_rotation - t_f)/m_life);
+                                                                                                                                                                                p_RotationSpeed2((t_f - p_Rotation2())/m_life);
                                                                                                                                                                             }
                                                                                                                                                                         } else {
                                                                                                                                                                             if(t_key.compareTo("rotationEndVariance")==0) {
