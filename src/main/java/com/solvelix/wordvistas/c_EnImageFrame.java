@@ -62,6 +62,8 @@ class c_EnImageFrame extends c_EnImage{
 		this.m_frameY=t_frameY;
 		this.m_frameWidth=t_frameWidth;
 		this.m_frameHeight=t_frameHeight;
+		this.m_width=t_frameWidth;
+		this.m_height=t_frameHeight;
 		this.m_scale=1.0f;
 		c_ImageManager.m_AddImage(t_fileName,this);
 		return this;
