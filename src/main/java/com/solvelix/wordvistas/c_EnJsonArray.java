@@ -104,54 +104,54 @@ class c_EnJsonArray extends c_EnJsonValue
 		return c_EnJsonNull.m_Instance();
 	}
 	/**
-	 * The typed getters convert through the value's own BoolValue/IntValue/etc. rather than
-	 * checking its type.
+	 * The typed getters give the default for a JSON null and otherwise convert through the value's
+	 * own BoolValue/IntValue/etc. rather than checking its type.
 	 */
 	public final boolean p_Get13(int t_pos,boolean t_default){
 		c_EnJsonValue t_v=p_Get8(t_pos);
-		if(t_v!=null){
+		if(!(t_v instanceof c_EnJsonNull)){
 			return t_v.p_BoolValue();
 		}
 		return t_default;
 	}
 	public final int p_Get12(int t_pos,int t_default){
 		c_EnJsonValue t_v=p_Get8(t_pos);
-		if(t_v!=null){
+		if(!(t_v instanceof c_EnJsonNull)){
 			return t_v.p_IntValue();
 		}
 		return t_default;
 	}
 	public final int p_GetInt2(int t_pos,int t_default){
 		c_EnJsonValue t_v=p_Get8(t_pos);
-		if(t_v!=null){
+		if(!(t_v instanceof c_EnJsonNull)){
 			return t_v.p_IntValue();
 		}
 		return t_default;
 	}
 	public final float p_Get10(int t_pos,float t_default){
 		c_EnJsonValue t_v=p_Get8(t_pos);
-		if(t_v!=null){
+		if(!(t_v instanceof c_EnJsonNull)){
 			return t_v.p_FloatValue();
 		}
 		return t_default;
 	}
 	public final c_Long p_Get11(int t_pos,c_Long t_default){
 		c_EnJsonValue t_v=p_Get8(t_pos);
-		if(t_v!=null){
+		if(!(t_v instanceof c_EnJsonNull)){
 			return t_v.p_LongValue();
 		}
 		return t_default;
 	}
 	public final String p_Get9(int t_pos,String t_default){
 		c_EnJsonValue t_v=p_Get8(t_pos);
-		if(t_v!=null){
+		if(!(t_v instanceof c_EnJsonNull)){
 			return t_v.p_StringValue();
 		}
 		return t_default;
 	}
 	public final String p_GetString2(int t_pos,String t_default){
 		c_EnJsonValue t_v=p_Get8(t_pos);
-		if(t_v!=null){
+		if(!(t_v instanceof c_EnJsonNull)){
 			return t_v.p_StringValue();
 		}
 		return t_default;
