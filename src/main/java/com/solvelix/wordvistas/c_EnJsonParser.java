@@ -251,6 +251,8 @@ class c_EnJsonParser {
                     piece = String.valueOf('\r');
                 } else if (charAt == 'n') {
                     piece = String.valueOf('\n');
+                } else if (charAt == 't') {
+                    piece = String.valueOf('\t');
                 } else if (charAt == 'u') {
                     if (indexOf + 6 <= slice.length()) {
                         code = 0;
@@ -285,7 +287,7 @@ class c_EnJsonParser {
                         return "";
                     }
                 } else {
-                    // Unknown escapes such as \t are kept as the backslash plus the character.
+                    // Unknown escapes are kept as the backslash plus the character.
                     piece = "\\" + String.valueOf((char) slice.charAt(escapeIndex));
                 }
                 parts.p_Push(piece);
