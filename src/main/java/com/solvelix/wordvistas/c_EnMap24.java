@@ -248,10 +248,13 @@ abstract class c_EnMap24 {
     }
 
     /**
-     * The flag is ignored, and the result is always in descending order.
+     * Descending order when t_reverse is set, ascending order otherwise.
      */
     public final c_GameWordData[] p_ToArray3(boolean t_reverse) {
-        return p_ToArrayInReverse();
+        if (t_reverse) {
+            return p_ToArrayInReverse();
+        }
+        return p_ToArray2(0);
     }
 
     /**

@@ -219,9 +219,12 @@ abstract class c_EnMap28 extends Object{
         }
         return t_arr;
     }
-    // Always yields the values in reverse order, whatever the flag.
+    // Yields the values in reverse order when the flag is set, in order otherwise.
     public final c_GameLevelWord[] p_ToArray3(boolean t_inOrderReversed){
-        return p_ToArrayInReverse();
+        if(t_inOrderReversed){
+            return p_ToArrayInReverse();
+        }
+        return p_ToArray2(0);
     }
     public final c_GameLevelWord[] p_ToArrayInReverse(){
         c_GameLevelWord[] t_arr=new c_GameLevelWord[]{};

@@ -252,10 +252,13 @@ abstract class c_EnMap31 extends Object
 	}
 	
 	/**
-	 * reverse is ignored; this always returns descending order.
+	 * Descending order when reverse is set, ascending order otherwise.
 	 */
 	public final c_GameLevel[] p_ToArray3(boolean reverse) {
-		return p_ToArrayInReverse();
+		if(reverse) {
+			return p_ToArrayInReverse();
+		}
+		return p_ToArray2(0);
 	}
 	
 	/**
