@@ -98,7 +98,7 @@ class c_EnStack102 extends Object
 	}
 	public final void p_Push860(c_EnStack102 t_list,int t_offset)
 	{
-		p_Push856(t_list.m_data,t_offset,t_list.p_Length());
+		p_Push856(t_list.m_data,t_offset,t_list.p_Length()-t_offset);
 	}
 	public final void p_Push861(c_EnStack102 t_list)
 	{
