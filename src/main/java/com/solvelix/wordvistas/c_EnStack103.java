@@ -99,7 +99,7 @@ class c_EnStack103 extends Object
 	}
 	public final void p_Push867(c_EnStack103 t_list,int t_offset)
 	{
-		p_Push863(t_list.m_data,t_offset,t_list.p_Length());
+		p_Push863(t_list.m_data,t_offset,t_list.p_Length()-t_offset);
 	}
 	public final void p_Push868(c_EnStack103 t_list)
 	{
