@@ -90,9 +90,9 @@ class c_EnStack11 {
 		this.p_Push95(t_stack.m_data, t_offset, t_count);
 	}
 	public final void p_Push99(c_EnStack11 t_stack, int t_offset) {
-		// Counting from offset by the source's length can run past its logical length into spare
-		// capacity, which holds m_NIL.
-		this.p_Push95(t_stack.m_data, t_offset, t_stack.p_Length());
+		// The count is the source's length minus offset, so the range stops at its logical length
+		// and never reaches spare capacity, which holds m_NIL.
+		this.p_Push95(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
 	}
 	public final int p_RemoveEach3(c_EventParser t_value) {
 		int t_removed = 0;
