@@ -87,9 +87,9 @@ class c_EnStack110 {
 		this.p_Push912(t_stack.m_data, t_offset, t_count);
 	}
 	public final void p_Push916(c_EnStack110 t_stack, int t_offset) {
-		// Reads past the source's logical length if offset > 0, picking up m_NIL slots from spare
-		// capacity.
-		this.p_Push912(t_stack.m_data, t_offset, t_stack.p_Length());
+		// The count is reduced by offset so reading stops at the source's logical length and never
+		// reaches spare capacity.
+		this.p_Push912(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
 	}
 	public final void p_Push917(c_EnStack110 t_stack) {
 		this.p_Push912(t_stack.m_data, 0, t_stack.p_Length());
