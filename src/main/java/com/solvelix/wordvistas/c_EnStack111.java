@@ -87,8 +87,8 @@ class c_EnStack111 {
 		this.p_Push919(t_stack.m_data, t_offset, t_count);
 	}
 	public final void p_Push923(c_EnStack111 t_stack, int t_offset) {
-		// With offset > 0 this reads past the source's logical length into spare m_NIL slots.
-		this.p_Push919(t_stack.m_data, t_offset, t_stack.p_Length());
+		// With offset > 0 the count is reduced so reading stops at the source's logical length.
+		this.p_Push919(t_stack.m_data, t_offset, t_stack.p_Length() - bb_math.g_Max(t_offset, 0));
 	}
 	public final void p_Push924(c_EnStack111 t_stack) {
 		this.p_Push919(t_stack.m_data, 0, t_stack.p_Length());
