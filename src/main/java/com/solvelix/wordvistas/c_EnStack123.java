@@ -124,7 +124,7 @@ class c_EnStack123 {
 	}
 
 	public final void p_Push997(c_EnStack123 t_stack, int t_offset) {
-		p_Push993(t_stack.m_data, t_offset, t_stack.p_Length());
+		p_Push993(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
 	}
 
 	public final void p_Push998(c_EnStack123 t_stack) {
