@@ -103,7 +103,7 @@ class c_EnStack125 {
 	}
 
 	public final void p_Push1004(c_EnStack125 t_stack, int t_offset) {
-		p_Push1000(t_stack.m_data, t_offset, t_stack.p_Length());
+		p_Push1000(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
 	}
 
 	public final void p_Push1005(c_EnStack125 t_stack) {
