@@ -99,9 +99,9 @@ class c_EnStack126 {
 	}
 
 	public final void p_Push1011(c_EnStack126 t_stack, int t_offset) {
-		// Passes the live length as count, but the range starts at t_offset, so only items from
+		// Passes the live length less t_offset as count, so only items from
 		// t_offset to the live end are pushed when within bounds.
-		p_Push1007(t_stack.m_data, t_offset, t_stack.p_Length());
+		p_Push1007(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
 	}
 
 	public final void p_Push1012(c_EnStack126 t_stack) {
