@@ -108,9 +108,9 @@ class c_EnStack130 {
     }
 
     public final void p_Push1039(c_EnStack130 t_stack, int t_offset) {
-        // The count is the other stack's length, but the end is only capped at its array size, so
-        // elements past its length can be copied.
-        p_Push1035(t_stack.m_data, t_offset, t_stack.p_Length());
+        // The count is the other stack's live elements from the offset, so the end stops at its
+        // length.
+        p_Push1035(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
     }
 
     public final void p_Push1040(c_EnStack130 t_stack) {
