@@ -180,7 +180,7 @@ class c_EnStack133 {
 	}
 
 	public final void p_Push1060(c_EnStack133 t_stack, int t_offset) {
-		p_Push1056(t_stack.m_data, t_offset, t_stack.p_Length());
+		p_Push1056(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
 	}
 
 	public final void p_Push1061(c_EnStack133 t_stack) {
