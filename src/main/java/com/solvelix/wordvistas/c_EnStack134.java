@@ -104,7 +104,7 @@ class c_EnStack134 {
 	}
 
 	public final void p_Push1067(c_EnStack134 t_stack, int t_offset) {
-		p_Push1063(t_stack.m_data, t_offset, t_stack.p_Length());
+		p_Push1063(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
 	}
 
 	public final void p_Push1068(c_EnStack134 t_stack) {
