@@ -108,7 +108,7 @@ class c_EnStack135 {
 	}
 
 	public final void p_Push1074(c_EnStack135 t_stack, int t_offset) {
-		p_Push1070(t_stack.m_data, t_offset, t_stack.p_Length());
+		p_Push1070(t_stack.m_data, t_offset, t_stack.p_Length() - bb_math.g_Max(t_offset, 0));
 	}
 
 	public final void p_Push1075(c_EnStack135 t_stack) {
