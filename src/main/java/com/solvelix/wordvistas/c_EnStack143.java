@@ -113,7 +113,7 @@ class c_EnStack143 {
     }
 
     public final void p_Push1130(c_EnStack143 t_stack, int t_offset) {
-        p_Push1126(t_stack.m_data, t_offset, t_stack.p_Length());
+        p_Push1126(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
     }
 
     public final void p_Push1131(c_EnStack143 t_stack) {
