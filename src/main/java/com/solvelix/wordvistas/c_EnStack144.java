@@ -113,7 +113,7 @@ class c_EnStack144 {
     }
 
     public final void p_Push1137(c_EnStack144 t_stack, int t_offset) {
-        p_Push1133(t_stack.m_data, t_offset, t_stack.p_Length());
+        p_Push1133(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
     }
 
     public final void p_Push1138(c_EnStack144 t_stack) {
