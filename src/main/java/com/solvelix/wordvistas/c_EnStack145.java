@@ -113,7 +113,7 @@ class c_EnStack145 {
     }
 
     public final void p_Push1144(c_EnStack145 t_stack, int t_offset) {
-        p_Push1140(t_stack.m_data, t_offset, t_stack.p_Length());
+        p_Push1140(t_stack.m_data, t_offset, t_stack.p_Length() - bb_math.g_Max(t_offset, 0));
     }
 
     public final void p_Push1145(c_EnStack145 t_stack) {
