@@ -113,7 +113,7 @@ class c_EnStack146 {
     }
 
     public final void p_Push1151(c_EnStack146 t_stack, int t_offset) {
-        p_Push1147(t_stack.m_data, t_offset, t_stack.p_Length());
+        p_Push1147(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
     }
 
     public final void p_Push1152(c_EnStack146 t_stack) {
