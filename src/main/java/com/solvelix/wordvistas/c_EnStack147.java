@@ -128,7 +128,7 @@ class c_EnStack147 {
     }
 
     public final void p_Push1158(c_EnStack147 t_stack, int t_offset) {
-        p_Push1154(t_stack.m_data, t_offset, t_stack.p_Length());
+        p_Push1154(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
     }
 
     public final void p_Push1159(c_EnStack147 t_stack) {
