@@ -113,7 +113,7 @@ class c_EnStack148 {
     }
 
     public final void p_Push1165(c_EnStack148 t_stack, int t_offset) {
-        p_Push1161(t_stack.m_data, t_offset, t_stack.p_Length());
+        p_Push1161(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
     }
 
     public final void p_Push1166(c_EnStack148 t_stack) {
