@@ -89,7 +89,7 @@ class c_EnStack3
 	}
 	public final void p_Push23(c_EnStack3 t_stk,int t_offset)
 	{
-		p_Push19(t_stk.m_data,t_offset,t_stk.p_Length());
+		p_Push19(t_stk.m_data,t_offset,t_stk.p_Length()-t_offset);
 	}
 	public final void p_Push24(c_EnStack3 t_stk)
 	{
