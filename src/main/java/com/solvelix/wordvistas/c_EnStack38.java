@@ -117,7 +117,7 @@ class c_EnStack38
 	
 	public final void p_Push319(c_EnStack38 t_s,int t_offset)
 	{
-		p_Push315(t_s.m_data,t_offset,t_s.p_Length());
+		p_Push315(t_s.m_data,t_offset,t_s.p_Length()-t_offset);
 	}
 	
 	public final void p_Push320(c_EnStack38 t_s)
