@@ -118,7 +118,7 @@ class c_EnStack39
 	
 	public final void p_Push326(c_EnStack39 t_s,int t_offset)
 	{
-		p_Push322(t_s.m_data,t_offset,t_s.p_Length());
+		p_Push322(t_s.m_data,t_offset,t_s.p_Length()-t_offset);
 	}
 	
 	public final void p_Push327(c_EnStack39 t_s)
