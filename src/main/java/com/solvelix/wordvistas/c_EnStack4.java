@@ -121,7 +121,7 @@ class c_EnStack4
 	
 	public final void p_Push48(c_EnStack4 t_s,int t_offset)
 	{
-		p_Push44(t_s.m_data,t_offset,t_s.p_Length());
+		p_Push44(t_s.m_data,t_offset,t_s.p_Length()-t_offset);
 	}
 	
 	public final void p_Push49(c_EnStack4 t_s)
