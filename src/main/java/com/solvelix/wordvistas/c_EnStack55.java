@@ -111,7 +111,7 @@ class c_EnStack55 {
     }
 
     public final void p_Push511(c_EnStack55 stack, int offset) {
-        p_Push507(stack.m_data, offset, stack.p_Length());
+        p_Push507(stack.m_data, offset, stack.p_Length() - bb_math.g_Max(offset, 0));
     }
 
     public final void p_Push512(c_EnStack55 stack) {
