@@ -150,7 +150,7 @@ class c_EnStack56 {
     }
 
     public final void p_Push533(c_EnStack56 stack, int offset) {
-        p_Push529(stack.m_data, offset, stack.p_Length());
+        p_Push529(stack.m_data, offset, stack.p_Length() - offset);
     }
 
     public final void p_Push534(c_EnStack56 stack) {
