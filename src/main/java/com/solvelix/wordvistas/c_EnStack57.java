@@ -105,7 +105,7 @@ class c_EnStack57 {
     }
 
     public final void p_Push543(c_EnStack57 stack, int offset) {
-        p_Push539(stack.m_data, offset, stack.p_Length());
+        p_Push539(stack.m_data, offset, stack.p_Length() - bb_math.g_Max(offset, 0));
     }
 
     public final void p_Push544(c_EnStack57 stack) {
