@@ -108,7 +108,7 @@ class c_EnStack58 {
     }
 
     public final void p_Push550(c_EnStack58 stack, int offset) {
-        p_Push546(stack.m_data, offset, stack.p_Length());
+        p_Push546(stack.m_data, offset, Math.min(stack.p_Length(), stack.p_Length() - offset));
     }
 
     public final void p_Push551(c_EnStack58 stack) {
