@@ -10,7 +10,7 @@ class c_EnStack59 {
     /**
      * Static and shared across instances: 0 requests reverse order for the next enumerator only.
      */
-    static int m_forwards = 0;
+    static int m_forwards = 1;
 
     c_EnStack59() {
     }
