@@ -102,7 +102,7 @@ class c_EnStack6 {
     }
 
     public final void p_Push62(c_EnStack6 stack, int offset) {
-        p_Push58(stack.m_data, offset, stack.p_Length());
+        p_Push58(stack.m_data, offset, stack.p_Length() - offset);
     }
 
     public final void p_Push63(c_EnStack6 stack) {
