@@ -106,7 +106,7 @@ class c_EnStack60 {
     }
 
     public final void p_Push557(c_EnStack60 stack, int offset) {
-        p_Push553(stack.m_data, offset, stack.p_Length());
+        p_Push553(stack.m_data, offset, stack.p_Length() - offset);
     }
 
     public final void p_Push558(c_EnStack60 stack) {
