@@ -105,7 +105,7 @@ class c_EnStack61 {
     public final void p_Push564(c_EnStack61 arg_stack, int arg_offset) {
         // Reads the other stack's backing array, bounded by its live length, so its cleared tail
         // slots are never pushed.
-        p_Push560(arg_stack.m_data, arg_offset, arg_stack.p_Length());
+        p_Push560(arg_stack.m_data, arg_offset, arg_stack.p_Length() - bb_math.g_Max(arg_offset, 0));
     }
 
     public final void p_Push565(c_EnStack61 arg_stack) {
