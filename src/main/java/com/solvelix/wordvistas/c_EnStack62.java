@@ -99,7 +99,7 @@ class c_EnStack62 {
 
     public final void p_Push574(c_EnStack62 arg_stack, int arg_offset) {
         // Bounded by the source stack's live length, not its array capacity.
-        p_Push570(arg_stack.m_data, arg_offset, arg_stack.p_Length());
+        p_Push570(arg_stack.m_data, arg_offset, arg_stack.p_Length() - arg_offset);
     }
 
     public final void p_Push575(c_EnStack62 arg_stack) {
