@@ -99,7 +99,7 @@ class c_EnStack63 {
 
     public final void p_Push581(c_EnStack63 arg_stack, int arg_offset) {
         // Uses the source stack's length, so only its live entries are copied.
-        p_Push577(arg_stack.m_data, arg_offset, arg_stack.p_Length());
+        p_Push577(arg_stack.m_data, arg_offset, arg_stack.p_Length() - arg_offset);
     }
 
     public final void p_Push582(c_EnStack63 arg_stack) {
