@@ -98,7 +98,7 @@ class c_EnStack64 {
 
     public final void p_Push588(c_EnStack64 arg_stack, int arg_offset) {
         // Only the source stack's live entries are read, bounded by its length.
-        p_Push584(arg_stack.m_data, arg_offset, arg_stack.p_Length());
+        p_Push584(arg_stack.m_data, arg_offset, arg_stack.p_Length() - arg_offset);
     }
 
     public final void p_Push589(c_EnStack64 arg_stack) {
