@@ -151,7 +151,7 @@ class c_EnStack76 {
     }
 
     public final void p_Push675(c_EnStack76 t_stack, int t_offset) {
-        p_Push671(t_stack.m_data, t_offset, t_stack.p_Length());
+        p_Push671(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
     }
 
     public final void p_Push676(c_EnStack76 t_stack) {
