@@ -101,7 +101,7 @@ class c_EnStack77 {
     }
 
     public final void p_Push679(c_EnStack77 t_stack, int t_offset) {
-        p_Push38(t_stack.m_data, t_offset, t_stack.p_Length());
+        p_Push38(t_stack.m_data, t_offset, t_stack.p_Length() - bb_math.g_Max(t_offset, 0));
     }
 
     public final void p_Push680(c_EnStack77 t_stack) {
