@@ -95,7 +95,7 @@ class c_EnStack78 {
     }
 
     public final void p_Push686(c_EnStack78 t_stack, int t_offset) {
-        p_Push682(t_stack.m_data, t_offset, t_stack.p_Length());
+        p_Push682(t_stack.m_data, t_offset, t_stack.p_Length() - bb_math.g_Max(t_offset, 0));
     }
 
     public final void p_Push687(c_EnStack78 t_stack) {
