@@ -110,7 +110,7 @@ class c_EnStack79 {
 
     public final void p_Push693(c_EnStack79 t_stack, int t_offset) {
         // Only the other stack's live length bounds the copy, not its spare capacity.
-        p_Push689(t_stack.m_data, t_offset, t_stack.p_Length());
+        p_Push689(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
     }
 
     public final void p_Push694(c_EnStack79 t_stack) {
