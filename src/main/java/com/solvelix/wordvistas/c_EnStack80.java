@@ -108,7 +108,7 @@ class c_EnStack80 {
 
     public final void p_Push700(c_EnStack80 t_stack, int t_offset) {
         // Bounded by the source stack's live length, not its capacity.
-        p_Push696(t_stack.m_data, t_offset, t_stack.p_Length());
+        p_Push696(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
     }
 
     public final void p_Push701(c_EnStack80 t_stack) {
