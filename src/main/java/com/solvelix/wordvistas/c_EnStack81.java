@@ -105,7 +105,7 @@ class c_EnStack81 {
 
     public final void p_Push707(c_EnStack81 t_stack, int t_offset) {
         // Only the source stack's live length bounds the copy.
-        p_Push703(t_stack.m_data, t_offset, t_stack.p_Length());
+        p_Push703(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
     }
 
     public final void p_Push708(c_EnStack81 t_stack) {
