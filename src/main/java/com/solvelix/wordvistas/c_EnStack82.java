@@ -106,7 +106,7 @@ class c_EnStack82 {
 
     public final void p_Push714(c_EnStack82 t_stack, int t_offset) {
         // Bounded by the source stack's live length, not its capacity.
-        p_Push710(t_stack.m_data, t_offset, t_stack.p_Length());
+        p_Push710(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
     }
 
     public final void p_Push715(c_EnStack82 t_stack) {
