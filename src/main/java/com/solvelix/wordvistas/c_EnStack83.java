@@ -105,7 +105,7 @@ class c_EnStack83 {
 
     public final void p_Push721(c_EnStack83 t_stack, int t_offset) {
         // Bounded by the source stack's live length.
-        p_Push717(t_stack.m_data, t_offset, t_stack.p_Length());
+        p_Push717(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
     }
 
     public final void p_Push722(c_EnStack83 t_stack) {
