@@ -109,7 +109,7 @@ class c_EnStack84 {
 
     public final void p_Push728(c_EnStack84 t_stack, int t_offset) {
         // Only the source stack's live length bounds the copy, not its capacity.
-        p_Push724(t_stack.m_data, t_offset, t_stack.p_Length());
+        p_Push724(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
     }
 
     public final void p_Push729(c_EnStack84 t_stack) {
