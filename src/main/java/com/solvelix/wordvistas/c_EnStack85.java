@@ -136,7 +136,7 @@ class c_EnStack85
 	
 	public final void p_Push735(c_EnStack85 t_stack, int t_offset)
 	{
-		p_Push731(t_stack.m_data, t_offset, t_stack.p_Length());
+		p_Push731(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
 	}
 	
 	public final void p_Push736(c_EnStack85 t_stack)
