@@ -136,7 +136,7 @@ class c_EnStack86
 	
 	public final void p_Push742(c_EnStack86 t_stack, int t_offset)
 	{
-		p_Push738(t_stack.m_data, t_offset, t_stack.p_Length());
+		p_Push738(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
 	}
 	
 	public final void p_Push743(c_EnStack86 t_stack)
