@@ -137,7 +137,7 @@ class c_EnStack87
 	
 	public final void p_Push749(c_EnStack87 t_stack, int t_offset)
 	{
-		p_Push745(t_stack.m_data, t_offset, t_stack.p_Length());
+		p_Push745(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
 	}
 	
 	public final void p_Push750(c_EnStack87 t_stack)
