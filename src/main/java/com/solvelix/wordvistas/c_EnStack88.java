@@ -136,7 +136,7 @@ class c_EnStack88
 	
 	public final void p_Push756(c_EnStack88 t_stack, int t_offset)
 	{
-		p_Push752(t_stack.m_data, t_offset, t_stack.p_Length());
+		p_Push752(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
 	}
 	
 	public final void p_Push757(c_EnStack88 t_stack)
