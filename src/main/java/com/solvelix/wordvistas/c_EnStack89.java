@@ -136,7 +136,7 @@ class c_EnStack89
 	
 	public final void p_Push763(c_EnStack89 t_stack, int t_offset)
 	{
-		p_Push759(t_stack.m_data, t_offset, t_stack.p_Length());
+		p_Push759(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
 	}
 	
 	public final void p_Push764(c_EnStack89 t_stack)
