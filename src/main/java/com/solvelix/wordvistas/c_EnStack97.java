@@ -186,9 +186,9 @@ class c_EnStack97 {
     }
 
     public final void p_Push822(c_EnStack97 t_stack, int t_offset) {
-        // The count is the source's logical length, and the array clamp keeps the push inside the
+        // The count ends at the source's logical length, and the array clamp keeps the push inside the
         // source's storage.
-        p_Push818(t_stack.m_data, t_offset, t_stack.p_Length());
+        p_Push818(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
     }
 
     public final void p_Push823(c_EnStack97 t_stack) {
