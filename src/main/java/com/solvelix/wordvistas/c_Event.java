@@ -56,15 +56,20 @@ class c_Event
 			m_eventParsers.p_Get8(t_i).p_HandleEvent(m_id,t_eventData,t_t,t_dataC);
 		}
 		m_callEventCount-=1;
+		if(m_callEventCount>0){
+			return 0;
+		}
 		// The counter drops before the queued changes are replayed, so the replayed calls apply
 		// directly. Removals run before adds, so a parser queued for both ends up added.
+		boolean t_removed=false;
 		if(m_parsersToRemove!=null){
 			t_len=m_parsersToRemove.p_Length();
 			for(int t_i2=0;t_i2<t_len;t_i2=t_i2+1){
-				p_RemoveWatcher(m_parsersToRemove.p_Get8(t_i2));
+				m_eventParsers.p_RemoveEach3(m_parsersToRemove.p_Get8(t_i2));
 			}
 			p_ReturnParserStack(m_parsersToRemove);
 			m_parsersToRemove=null;
+			t_removed=true;
 		}
 		if(m_parsersToAdd!=null){
 			t_len=m_parsersToAdd.p_Length();
@@ -73,6 +78,9 @@ class c_Event
 			}
 			p_ReturnParserStack(m_parsersToAdd);
 			m_parsersToAdd=null;
+		}
+		if(t_removed && m_eventParsers.p_IsEmpty()){
+			c_EventManager.m_RemoveEvent(m_id);
 		}
 		return 0;
 	}
