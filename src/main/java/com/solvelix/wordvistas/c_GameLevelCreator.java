@@ -458,7 +458,7 @@ class c_GameLevelCreator {
 					// Both pools being empty ends generation with no level; state 9 is then
 					// reached without a successful pick.
 					if(m_possibleSmallPuzzles.p_IsEmpty() && m_possibleLargePuzzles.p_IsEmpty()){
-						m_State2(9);
+						m_State2(8);
 						return false;
 					}
 					m_level.p_Clear();

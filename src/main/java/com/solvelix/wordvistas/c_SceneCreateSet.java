@@ -279,12 +279,15 @@ class c_SceneCreateSet extends c_AppScene{
             if(t_isFin) {
                 c_LabelNode t_ln2=p_GetMLabel(300,true);
                 c_GameLevel t_level=c_GameLevelCreator.m_GetLevel();
+                // A null level means the creator ran out of puzzles; that slot is skipped.
+                if(t_level!=null) {
                 this.m_levelsCreated.p_Push1293(t_level);
                 this.p_AddUsedWordLevel(t_level,false);
                 // The running average word count is passed to the creator on each level start, so
                 // it can aim at the size of the levels already made.
                 this.m_puzzleWordCount+=t_level.m_Words.p_Length();
                 this.m_averagePuzzleLength=(float)(this.m_puzzleWordCount)/this.m_levelsCreated.p_Length();
+                }
                 this.m_createLevelIndex+=1;
                 // The next letter count is loaded only if another level remains. On the last level
                 // the set is exported instead.
