@@ -465,7 +465,7 @@ public final c_EnJsonObject p_CreateSmallMapJson() {
 	if(m_WordLetterColor!=16777215){
 		t_obj.p_Set5("ee",m_WordLetterColor);
 	}
-	t_obj.p_Set5("lc",m_levelMap.p_Count3(false));
+	t_obj.p_Set5("lc",m_levelMap.p_IsEmpty() ? m_LevelCount : m_levelMap.p_Count3(false));
 	return t_obj;
 }
 
