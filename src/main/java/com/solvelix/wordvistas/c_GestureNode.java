@@ -176,9 +176,9 @@ class c_GestureNode extends c_BaseNode{
 
 	@Override
 	public final int p_OnUpdate2(float delta){
-		// The hold timer runs every frame; once it reaches 0.4 seconds the id becomes hold.
+		// The hold timer runs every frame; once it reaches 0.4 seconds a touch still at id 1 becomes hold.
 		m_holdTimer+=delta;
-		if(m_gestureId!=3){
+		if(m_gestureId==1){
 			if(m_holdTimer>=0.4f){
 				p_GestureId(3);
 			}
