@@ -103,7 +103,7 @@ class c_GlowAction extends c_NodeAction{
 		// Half the gap between the node's current value and the target is the amplitude, and the
 		// midpoint sits between them. From 1.0 to 0.4 the midpoint is 0.7 and the amplitude 0.3,
 		// so the wave peaks at the starting value.
-		m_glowAlphaDelta=((p_HasFlagSet(262144))?p_Node().p_Alpha():p_Node().p_Opacity())-m_glowAlpha;
+		m_glowAlphaDelta=((p_HasFlagSet(262144))?p_Node().p_Opacity():p_Node().p_Alpha())-m_glowAlpha;
 		m_glowAlphaDelta*=.5f;
 		m_glowAlpha+=m_glowAlphaDelta;
 		return 0;
