@@ -90,11 +90,13 @@ class c_IconZone
 			float t_startY=(t_height-t_width)*t_yPercent;
 			float t_startX=(t_width-t_height)*t_xPercent;
 			t_dx=0.0f;
+			float t_dy=0.0f;
 			if(t_numIcons>1){
 				// Step between icon centres so the last icon lands at the other end, e.g.
 				// 240/(4-1)*1 = 80 for four icons; it stays 0 for a single icon to avoid dividing
 				// by zero.
 				t_dx=(t_width-t_height)/(float)(t_numIcons-1)*(-2.0f*t_xPercent);
+				t_dy=(t_height-t_width)/(float)(t_numIcons-1)*(-2.0f*t_yPercent);
 			}
 			c_EnStackEnumerator8 t_iter2=this.m_icons.p_ObjectEnumerator();
 			while(t_iter2.p_HasNext()){
@@ -137,6 +139,7 @@ class c_IconZone
 				c_Panel t_scenePanel2=c_Panel.m_AddMNodePanel(this.m_zonePanel,t_startX,t_startY,t_iconSize,t_iconSize,t_anchor,t_panelId+t_zoneIndex);
 				t_icon2.p_ZonePanel(t_scenePanel2.p_Anchor(0.5f,0.5f));
 				t_startX+=t_dx;
+				t_startY+=t_dy;
 				t_zoneIndex+=1;
 			}
 		}else{
