@@ -57,7 +57,7 @@ class c_Image
 		// Counts how many whole frames fit across and down the texture.
 		int t_frameX=t_textureWidth/t_width;
 		int t_frameY=t_textureHeight/t_height;
-		t_frameCount=bb_math.g_Min(t_frameX+t_frameY,t_frameCount);
+		t_frameCount=bb_math.g_Min(t_frameX*t_frameY,t_frameCount);
 		c_Image[] t_frames=new c_Image[t_frameCount];
 		t_textureWidth=t_textureWidth-t_x;
 		for(int t_i=0;t_i<t_frameCount;t_i=t_i+1){
@@ -68,7 +68,7 @@ class c_Image
 			if(t_padToCenter || t_frameY==0){
 				t_frameX=t_frameX+t_x;
 			}
-			t_frames[t_i]=(new c_Image()).m_Image_new4(t_texture,t_frameX,t_frameY*t_width+t_y,t_width,t_height,t_anchorX,t_anchorY);
+			t_frames[t_i]=(new c_Image()).m_Image_new4(t_texture,t_frameX,t_frameY*t_height+t_y,t_width,t_height,t_anchorX,t_anchorY);
 		}
 		return t_frames;
 	}
@@ -182,9 +182,14 @@ class c_Image
 	public final void p_WritePixels2(int[] t_pixels,int t_x,int t_y,int t_width,int t_height,int t_offset,int t_pitch){
 		int t_size=t_width*t_height;
 		c_DataBuffer t_buf=(new c_DataBuffer()).m_DataBuffer_new(t_size*4,false);
-		t_buf.p_PokeInts(0,t_pixels,t_offset,t_size);
-		c_Image.m_ConvertPixelBufToMojo2(t_buf,t_buf,t_width,t_height,false,t_pitch,0,0);
-		p_WritePixels(t_x,t_y,t_width,t_height,t_buf,t_offset,t_pitch);
+		if(t_pitch<=0){
+			t_pitch=t_width;
+		}
+		for(int t_row=0;t_row<t_height;t_row=t_row+1){
+			t_buf.p_PokeInts(t_row*t_width*4,t_pixels,t_offset+t_row*t_pitch,t_width);
+		}
+		c_Image.m_ConvertPixelBufToMojo2(t_buf,t_buf,t_width,t_height,false,0,0,0);
+		p_WritePixels(t_x,t_y,t_width,t_height,t_buf,0,0);
 		t_buf.Discard();
 	}
 	public final c_Image m_Image_new5(){
