@@ -74,10 +74,16 @@ class c_ImageNode extends c_BaseNode{
         return m_image;
     }
     /**
-     * Sets the image directly, takes no use and leaves the previous image's use untouched.
+     * Sets the image directly, taking a use on it and giving back the previous image's use.
      * Clearing the name makes a later ImageName2 with the old name reload.
      */
     public final int p_Image2(c_EnImage t_image){
+        if(t_image!=null){
+            t_image.p_PushUse();
+        }
+        if(m_image!=null){
+            m_image.p_PopUse();
+        }
         m_image=t_image;
         m_imageName="";
         p_UpdateImage(false);
@@ -261,14 +267,15 @@ class c_ImageNode extends c_BaseNode{
     /**
      * Fits the image inside the panel, or the node if there is none, without distortion. Example:
      * image ratio 2, area 200x200, so pRatio is 2 and the height becomes 100 with a 50 offset on
-     * Y. A zero image or area height gives a non-finite ratio.
+     * Y. An image with zero size is skipped until it reports its real size; a zero area height
+     * gives a non-finite ratio.
      */
     public final int p_KeepImageShape(){
         float t_isRatio=.0f;
         float t_rPanelW=.0f;
         float t_rPanelH=.0f;
         float t_pRatio=.0f;
-        if(m_image!=null){
+        if(m_image!=null && m_image.p_Width()>0.0f && m_image.p_Height()>0.0f){
             t_isRatio=(float)m_image.p_Width()/(float)m_image.p_Height();
             c_Panel t_rPanel=p_ManagedPanel2();
             if(t_rPanel!=null){

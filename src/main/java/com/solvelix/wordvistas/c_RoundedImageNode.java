@@ -247,7 +247,7 @@ class c_RoundedImageNode extends c_BaseNode{
 		return 0;
 	}
 	public final int p_KeepImageShape(){
-		if(this.m_image!=null){
+		if(this.m_image!=null && this.m_image.p_Width()>0 && this.m_image.p_Height()>0){
 			float t_iw=(float)this.m_image.p_Width();
 			float t_ih=(float)this.m_image.p_Height();
 			// Fits the image aspect inside the panel: e.g. image 2:1 in a 1:1 panel of 100x100
