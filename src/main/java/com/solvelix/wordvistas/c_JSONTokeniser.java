@@ -26,6 +26,13 @@ class c_JSONTokeniser{
 		int t_highPos=bb_math.g_Min(m_stringIndex+t_stop,m_jsonString.length());
 		return "Section: "+bb_std_lang.slice(m_jsonString,t_lowPos,t_highPos);
 	}
+	private boolean p_QuoteEscaped(int t_pos){
+		int t_count=0;
+		while(t_pos-1-t_count>=0 && m_jsonString.charAt(t_pos-1-t_count)==92){
+			t_count+=1;
+		}
+		return t_count%2==1;
+	}
 	final public boolean p_IsDigit(int t_c){
 		if(t_c>=48 && t_c<=58){
 			return true;
@@ -79,15 +86,16 @@ class c_JSONTokeniser{
 			}
 		}else if(m_char==34){
 			int t_start=m_stringIndex;
-			// Quotes preceded by a backslash are skipped. The literal keeps its escapes, so for
+			// Quotes preceded by an odd run of backslashes are skipped. The literal keeps its escapes, so for
 			// a"b the token text is a"b.
 			int t_finish=m_jsonString.indexOf(String.valueOf((char)(34)),m_stringIndex);
-			while(t_finish!=-1 && m_jsonString.charAt(t_finish-1)==92){
+			while(t_finish!=-1 && p_QuoteEscaped(t_finish)){
 				t_finish+=1;
 				t_finish=m_jsonString.indexOf(String.valueOf((char)(34)),t_finish);
 			}
 			if(t_finish==-1){
 				p_ParseFailure("Unterminated string");
+				return c_JSONToken.m_CreateToken4(-1,null);
 			}
 			t_token=c_JSONToken.m_CreateToken3(c_JSONTokeniser.JSON_TOKEN_STRING_LITERAL,bb_std_lang.slice(m_jsonString,t_start,t_finish));
 			m_stringIndex=t_finish+1;
