@@ -477,7 +477,7 @@ class c_LabelNode extends c_BaseNode{
 								break;
 							}
 							t_endTag=t_endTag+1;
-							t_startTag=t_line.indexOf("{",t_endTag+1);
+							t_startTag=t_line.indexOf("{",t_endTag);
 							if(t_startTag==-1){
 								t_newLine=t_newLine+bb_std_lang.slice(t_line,t_endTag);
 								break;
@@ -735,7 +735,7 @@ class c_LabelNode extends c_BaseNode{
 			int t_strCount=bb_std_lang.length(t_strs);
 			String t_newStr="";
 			for(int t_i=0;t_i<t_strCount;t_i=t_i+1){
-				if(t_i<(t_noPrefix?1:0)){
+				if(t_i==0){
 					t_newStr=t_newStr+t_strs[t_i];
 				}else{
 					if(t_strs[t_i].length()>1){
@@ -1292,7 +1292,7 @@ class c_LabelNode extends c_BaseNode{
 					if(t_hypertext.length()!=0){
 						t_compound.m_hypertext=t_hypertext;
 					}
-					if(t_color!=0){
+					if(t_length>1 && (t_str.charAt(1)==35 || t_str.charAt(1)==36)){
 						t_compound.m_hypertextColor=t_color;
 					}
 				}else{
