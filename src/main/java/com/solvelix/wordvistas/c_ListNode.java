@@ -128,7 +128,7 @@ class c_ListNode extends c_ScrollNode{
 			t_item.m_typeIndex=t_typeIndex;
 			t_typeIndex+=1;
 			if(t_insert){
-				m_managedItems.p_Insert9(t_insertPos,t_item);
+				m_managedItems.p_Insert9(t_insertPos+t_j,t_item);
 			}else{
 				m_managedItems.p_Push421(t_item);
 			}
@@ -397,9 +397,9 @@ class c_ListNode extends c_ScrollNode{
 				}
 				// End alignment: offset = item end minus view size. An item at 600 with size 100
 				// in a 400-wide view gives 300.
-				t_offset=m_itemOffsets.p_Get8(m_forceListItem)+m_itemSizes.p_Get8(m_forceListItem)-p_Width();
+				t_offset=m_itemOffsets.p_Get8(m_forceListItem)+m_itemSizes.p_Get8(m_forceListItem)-p_PanelHeight();
 			}else{
-				float t_middle=p_Width()/2.0f+p_ListOffset();
+				float t_middle=p_PanelHeight()/2.0f+p_ListOffset();
 				for(int t_i=m_firstVisibleItem;t_i<=m_lastVisibleItem;t_i=t_i+1){
 					// Item edges are truncated to whole units before the middle-of-view
 					// comparison.
@@ -421,7 +421,7 @@ class c_ListNode extends c_ScrollNode{
 				}
 				// Centre alignment: item offset 600, size 100, width 400 gives 600 + 50 - 200 =
 				// 450.
-				t_offset=m_itemOffsets.p_Get8(m_forceListItem)+m_itemSizes.p_Get8(m_forceListItem)/2.0f-p_Width()/2.0f;
+				t_offset=m_itemOffsets.p_Get8(m_forceListItem)+m_itemSizes.p_Get8(m_forceListItem)/2.0f-p_PanelHeight()/2.0f;
 			}
 		}
 		m_forceListOffset=t_offset;
