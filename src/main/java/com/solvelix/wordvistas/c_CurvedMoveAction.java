@@ -88,16 +88,16 @@ class c_CurvedMoveAction extends c_NodeAction{
     }
     @Override
     public final int p_OnStart(){
+        if(p_HasFlagSet(131072)){
+            // Flag 131072 treats the target as an offset from the current position.
+            m_x=p_Node().p_X()+m_x;
+            m_y=p_Node().p_Y()+m_y;
+        }
         // A zero or negative duration places the node at the target at once.
         if(m_time<=0.0){
             p_Node().p_SetPosition(m_x,m_y);
             p_Done2(true);
             return 0;
-        }
-        if(p_HasFlagSet(131072)){
-            // Flag 131072 treats the target as an offset from the current position.
-            m_x=p_Node().p_X()+m_x;
-            m_y=p_Node().p_Y()+m_y;
         }
         // The vector points from target back to start, so x + vx*percent runs from target toward
         // the start as progress falls.

@@ -23,6 +23,10 @@ class c_MoveAction extends c_NodeAction{
 		// A zero or negative duration snaps straight to the target and finishes at once, so the
 		// update never divides by m_time.
 		if(t_self.m_time<=.0f){
+			if(t_self.p_HasFlagSet(131072)){
+				t_self.m_x=t_self.m_x+t_self.p_Node().p_X();
+				t_self.m_y=t_self.m_y+t_self.p_Node().p_Y();
+			}
 			t_self.p_Node().p_SetPosition(t_self.m_x,t_self.m_y);
 			t_self.p_Done2(true);
 		}else{
