@@ -575,6 +575,7 @@ class c_MovieNode extends c_BaseNode
 			}
 		}
 		this.m_accessories.p_Clear();
+		this.m_accessoryItems.p_Clear();
 		c_Enumerator24 it2 = this.m_accessoryItems.p_ObjectEnumerator();
 		while (it2.p_HasNext()) {
 			c_MovieAccessory acc2 = it2.p_NextObject();
@@ -760,7 +761,7 @@ class c_MovieNode extends c_BaseNode
 		// frames and leave 0.05. Each wrap fires event 104 for this node.
 		if (this.m_frameTime >= f) {
 			this.m_lastFrameNumber = this.m_frameNumber;
-			while (this.m_frameTime >= this.m_movieData.m_rate) {
+			while (this.m_frameTime >= this.m_movieData.m_rate && !this.m_stopped) {
 				this.m_frameNumber++;
 				if (this.m_frameNumber >= this.m_movieData.m_frameCount) {
 					this.m_looped = true;
@@ -776,6 +777,7 @@ class c_MovieNode extends c_BaseNode
 						this.m_frameNumber = 0;
 						this.m_loopCount++;
 					} else {
+						this.m_frameNumber = this.m_movieData.m_frameCount - 1;
 						this.m_stopped = true;
 					}
 					p_OnLooped();
@@ -830,6 +832,11 @@ class c_MovieNode extends c_BaseNode
 				// A random start frame falls in 0 to n-2, because the random value is scaled by
 				// n-1 and truncated.
 				this.m_frameNumber = (int)(bb_random.g_Rnd() * ((float)((n - 1))));
+			}
+			for (c_MovieImage image : this.m_images) {
+				if (image != null) {
+					image.p_Destroy();
+				}
 			}
 			int n2 = this.m_movieData.m_imageCount;
 			this.m_images = (c_MovieImage[])bb_std_lang.resize(this.m_images, n2, c_MovieImage.class);
