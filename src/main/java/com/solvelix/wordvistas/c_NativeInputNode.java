@@ -213,6 +213,8 @@ class c_NativeInputNode extends c_NativeNode{
 		m_chat=false;
 		m_noBackground=false;
 		m_readOnly=false;
+		m_maxLength=-1;
+		m_doneOnEnter=true;
 		m_setText=false;
 		m_releasingNativeFocus=false;
 		return 0;
