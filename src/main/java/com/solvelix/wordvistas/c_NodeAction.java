@@ -359,7 +359,7 @@ class c_NodeAction extends c_ObjectPool implements c_EventParser{
 			for(int t_i = 0;t_i < t_count;t_i = t_i + 1){
 				c_NodeAction t_action = this.m_actions.p_Get8(t_i);
 				if(t_action.p_Done() == false){
-					p_RemoveChainedActions(false);
+					t_action.p_RemoveChainedActions(false);
 					if(t_action.m_started){
 						t_action.p_CleanUp();
 					}else{
