@@ -466,6 +466,11 @@ class c_NodeGameBoard extends c_BaseNode {
 
     @Override
     public final int p_OnTouchDown(float x, float y) {
+        // A cancel keeps the word for a touch-up that is still being handled, so a new touch
+        // starts its word and its timing afresh.
+        this.touchWord = "";
+        this.wordStartTime = 0;
+
         // A new touch during that 0.2 seconds clears the old chain at once, so it cannot join the
         // new word.
         if (this.clearTouchLetterNodesTimer > 0.0f) {

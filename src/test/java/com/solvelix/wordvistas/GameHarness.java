@@ -161,6 +161,13 @@ final class GameHarness {
 
     /** One finger on the level's letter wheel: down on the word's first letter, over the others, up. */
     static void swipe(c_SceneGame game, String word) throws InterruptedException {
+        float[] at = trace(game, word);
+        touch(android.view.MotionEvent.ACTION_UP, at[0], at[1]);
+        runFrames(4);
+    }
+
+    /** A finger down on the word's first letter on the wheel, then over the rest; where it stops. */
+    static float[] trace(c_SceneGame game, String word) throws InterruptedException {
         c_EnStack76 wheel = game.p_GetMGameBoard(300, true).p_LetterNodes();
         java.util.List<c_LabelNode> used = new java.util.ArrayList<>();
         float x = 0.0f;
@@ -178,8 +185,7 @@ final class GameHarness {
                 }
             }
         }
-        touch(android.view.MotionEvent.ACTION_UP, x, y);
-        runFrames(4);
+        return new float[] {x, y};
     }
 
     /**

@@ -117,6 +117,31 @@ public class GameNodesTest {
     }
 
     @Test
+    public void aSwipeThatTheBoardsLockCancelsIsNotPlayedByTheNextTapOffTheLetters() throws Exception {
+        c_SceneGame game = GameHarness.newInstallInFirstLevel();
+        GameHarness.playWordTutorials(game);
+        String word = null;
+        for (int i = 0; word == null; i++) {
+            word = game.m_game.p_WordPlayed(game.m_level.m_Words.p_Get8(i)) ? null : game.m_level.m_Words.p_Get8(i);
+        }
+        c_NodeGameBoard board = game.p_GetMGameBoard(300, true);
+        float[] at = GameHarness.trace(game, word);
+        // A dialog that opens mid-swipe locks the board, which cancels its touch.
+        board.p_Touchable2(false);
+        board.p_Touchable2(true);
+        GameHarness.touch(android.view.MotionEvent.ACTION_UP, at[0], at[1]);
+        GameHarness.runFrames(4);
+        // The next tap lands in the board's corner, on no letter.
+        GameHarness.touch(android.view.MotionEvent.ACTION_DOWN, board.p_AbsoluteX() + 3, board.p_AbsoluteY() + 3);
+        GameHarness.runFrames(2);
+        GameHarness.touch(android.view.MotionEvent.ACTION_UP, board.p_AbsoluteX() + 3, board.p_AbsoluteY() + 3);
+        GameHarness.runFrames(10);
+        assertFalse(game.m_game.p_WordPlayed(word));
+        GameHarness.swipe(game, word);
+        assertTrue(game.m_game.p_WordPlayed(word));
+    }
+
+    @Test
     public void uiIdGivesBackItsTypeAndTagAndPlainEventsAreNoNodeEvents() {
         int rowTap = bb_uiid.g_UIId(100, 32765);
         assertEquals(100, bb_uiid.g_GetUIIdType(rowTap));
