@@ -5,13 +5,12 @@ class c_PaperDollManager {
     static c_StringMap18 m_partDatas;
 
     public static int m_GetAccessoryType(String key) {
-        // A stored value of 0 counts as missing. The first key gets 0 and so is re-registered on
-        // every lookup.
+        // A stored value of 0 counts as missing, so registered ids start at 1.
         int value = m_accessoryTypes.p_Get7(key);
         if (value != 0) return value;
 
-        int count = m_accessoryTypes.p_Count();
-        // New keys take the current count, so the ids grow in the order keys are registered.
+        int count = m_accessoryTypes.p_Count() + 1;
+        // New keys take the current count plus one, so the ids grow in the order keys are registered.
         m_accessoryTypes.p_Set5(key, count);
         return count;
     }
