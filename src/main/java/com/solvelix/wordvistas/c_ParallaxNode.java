@@ -322,6 +322,7 @@ class c_ParallaxNode extends c_BaseNode{
 	}
 	public final int p_OnDestroy() {
 		m_baseName = "";
+		m_extension = "";
 		m_cols = 0;
 		m_rows = 0;
 		m_tileWidth = 0;
