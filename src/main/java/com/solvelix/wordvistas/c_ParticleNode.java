@@ -305,9 +305,8 @@ class c_ParticleNode extends c_BaseNode{
             float t_s1=t_p.p_ExtraScaleX();
             float t_s2=t_p.p_ExtraScaleY();
             if (t_s1!=0.0f || t_s2!=0.0f){
-                // Undoes the parent's extra scale; this divides by zero when only one of the two
-                // scales is 0.
-                bb_graphics_wrappedmojo2.g_Scale(1.0f/t_s1,1.0f/t_s2);
+                // Undoes the parent's extra scale; an axis whose scale is 0 is left unscaled.
+                bb_graphics_wrappedmojo2.g_Scale(t_s1!=0.0f ? 1.0f/t_s1 : 1.0f,t_s2!=0.0f ? 1.0f/t_s2 : 1.0f);
             }
             float t_t1=t_p.p_ExtraOffsetX();
             float t_t2=t_p.p_ExtraOffsetY();
