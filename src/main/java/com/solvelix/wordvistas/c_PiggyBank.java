@@ -13,6 +13,7 @@ class c_PiggyBank{
                 // 108 stays unchanged.
                 c_AppData.m_SetItem(111,coins);
                 c_AppAnalytics.m_OnPiggyBank("full",0,"");
+                coins=0;
             }else{
                 // Example: with 95 of 100 coins and 10 offered, only 5 are credited and the bank
                 // becomes full.
