@@ -144,15 +144,17 @@ class c_RenderNodeList {
         if(t_n!=null) {
             do {
                 c_RenderNode t_node2=t_n.p_Value();
-                if(t_node2.m_localZ<=t_newZ) {
+                if(t_node2!=t_node && t_node2.m_localZ<=t_newZ) {
                     t_currentNode=t_node2;
                     break;
                 }
                 t_n=t_n.p_PrevNode();
             } while(t_n!=null);
         }
-        // The node is already the last one with Z <= newZ, so its position is already correct.
-        if(t_currentNode==t_node) {
+        // The node already sits right after the last other node with Z <= newZ, so its position is
+        // already correct.
+        c_EnNode t_p=t_node.m_listNode.p_PrevNode();
+        if((t_p==null ? null : t_p.p_Value())==t_currentNode) {
             return 0;
         }
         if(t_currentNode==null) {
