@@ -358,6 +358,7 @@ class c_RoundedImageNode extends c_BaseNode{
 		}
 		this.m_roundnessX=t_xRadius;
 		this.m_roundnessY=t_yRadius;
+		this.m_polyDirty=true;
 		return 0;
 	}
 	@Override
