@@ -95,14 +95,18 @@ class c_SceneCreateLevel extends c_AppScene{
 		}
 		int t_wordCount=p_level.m_Words.p_Length();
 		int t_secondLongestIndex=-1;
+		int t_longestIndex=-1;
 		String t_longestWord="";
 		String t_secondLongestWord="";
 		// the bonus flag goes to the second-longest word found
 		for(int t_i=0;t_i<t_wordCount;t_i=t_i+1){
-			// A word longer than the current longest only replaces the longest; the old longest is
-			// not moved down to second place, so the flagged word depends on list order.
+			// A word longer than the current longest replaces the longest, and the old longest is
+			// moved down to second place.
 			String t_word=p_level.m_Words.p_Get8(t_i);
 			if(t_word.length()>t_longestWord.length()){
+				t_secondLongestIndex=t_longestIndex;
+				t_secondLongestWord=t_longestWord;
+				t_longestIndex=t_i;
 				t_longestWord=t_word;
 			}else{
 				if(t_word.length()>t_secondLongestWord.length()){

@@ -114,14 +114,17 @@ class c_SceneCreateSet extends c_AppScene{
             if(this.m_bonusLevels.p_Get8(t_i)) {
                 int t_wordCount=t_level.m_Words.p_Length();
                 int t_bonusWordIndex=-1;
+                int t_longWordIndex=-1;
                 String t_longWord="";
                 String t_bonusWord="";
                 for(int t_j=0;t_j<t_wordCount;t_j=t_j+1) {
                     String t_word=t_level.m_Words.p_Get8(t_j);
-                    // The longest word is skipped. The bonus is the longest word seen that did not
-                    // set a new maximum, so a level whose words only ever grow in length gets no
-                    // bonus.
+                    // The longest word is skipped and the bonus is the second-longest: a new
+                    // longest word moves the old longest down to bonus.
                     if(t_word.length()>t_longWord.length()) {
+                        t_bonusWordIndex=t_longWordIndex;
+                        t_bonusWord=t_longWord;
+                        t_longWordIndex=t_j;
                         t_longWord=t_word;
                     }else{
                         if(t_word.length()>t_bonusWord.length()) {
