@@ -162,7 +162,8 @@ class c_SceneCreateSet extends c_AppScene{
         this.p_GetMImage(400,true).p_Visible(true);
         c_GameLevelSet m_set2 = this.m_set;
         // Dividing by m_createCount before checking it is positive: a set with a zero level count
-        // yields an empty m_letterCounts here, and the varying-size branch then reads index 0.
+        // yields an empty m_letterCounts here, so the varying-size branch reads index 0 only when
+        // there is at least one level.
         this.m_createCount = m_set2.m_GenerateLevelCount;
         this.m_createLevelIndex = 0;
         this.m_letterCounts = new int[m_set2.m_GenerateLevelCount];
@@ -179,7 +180,9 @@ class c_SceneCreateSet extends c_AppScene{
             }
             t_sizes.p_Randomize();
             this.m_letterCounts = t_sizes.p_ToArray2(0);
-            this.m_letterCount = this.m_letterCounts[0];
+            if(this.m_createCount>0) {
+                this.m_letterCount = this.m_letterCounts[0];
+            }
         }else{
             this.m_letterCount = this.m_set.m_GenerateLetterCount;
             for(int t_i2=0;t_i2<this.m_createCount;t_i2=t_i2+1) {
