@@ -365,13 +365,19 @@ class c_SceneEditData extends c_AppFadeScene{
 				int t_=t_optionData.p_Type();
 				if(t_==3){
 					// Typed input is trimmed and parsed according to the option type; text that is
-					// not a number throws here.
-					float t_floatVal=Float.parseFloat(t_event.p_GetString3().trim());
-					t_optionData.p_FloatVal(t_floatVal);
+					// not a number is ignored and the stored value is kept.
+					try{
+						float t_floatVal=Float.parseFloat(t_event.p_GetString3().trim());
+						t_optionData.p_FloatVal(t_floatVal);
+					}catch(NumberFormatException t_ex){
+					}
 				}else{
 					if(t_==2){
-						int t_intVal=Integer.parseInt(t_event.p_GetString3().trim());
-						t_optionData.p_IntVal(t_intVal);
+						try{
+							int t_intVal=Integer.parseInt(t_event.p_GetString3().trim());
+							t_optionData.p_IntVal(t_intVal);
+						}catch(NumberFormatException t_ex){
+						}
 					}else{
 						if(t_==0){
 							t_optionData.p_StringVal(t_event.p_GetString3());
