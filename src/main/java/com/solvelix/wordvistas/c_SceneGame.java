@@ -78,7 +78,6 @@ class c_SceneGame extends c_AppFadeScene implements c_DelayedLoadScene{
 		}
 		// Must run before the game is built so c_Game sees the cleaned word list, and so the
 		// random seed is fixed for this level before any shuffle uses it.
-		m_RemoveInvalidWords(t_level);
 		if(!t_testMode && !t_level.m_Set.m_Group.m_Multiplayer){
 			if(t_level.m_Set.m_Group.m_Daily){
 				c_AppData.m_Player2().m_DailyGameInPlay.p_Level();
@@ -86,6 +85,7 @@ class c_SceneGame extends c_AppFadeScene implements c_DelayedLoadScene{
 				t_level=c_AppData.m_ApplyPendingLevelCollection(t_level);
 			}
 		}
+		m_RemoveInvalidWords(t_level);
 		c_IconBar.m_ClearExtraWords();
 		this.m_level=t_level;
 		this.m_game=(new c_Game()).m_Game_new(t_level,t_testMode,t_multiplayer);
@@ -1243,14 +1243,14 @@ class c_SceneGame extends c_AppFadeScene implements c_DelayedLoadScene{
 						m_stuckTutorial=(new c_SceneTutorialStuck()).m_SceneTutorialStuck_new(this);
 					}else if(c_AppData.m_NeedTutorial(8)!=0){
 						int t_len=m_level.m_Words.p_Length();
-						// Every unplayed bonus word replaces the tutorial scene in turn, so the
-						// last one in list order is the one kept.
+						// The first unplayed bonus word in list order gets the tutorial scene.
 						for(int t_i=0;t_i<t_len;t_i=t_i+1){
 							String t_word=m_level.m_Words.p_Get8(t_i);
 							boolean t_isBonus=m_level.m_Bonus.p_Get8(t_i);
 							if(!m_game.p_WordPlayed(t_word) && t_isBonus){
 								c_AppData.m_SetTutorialDone(8);
 								m_bonusWordTutorial=(new c_SceneTutorialBonusWord()).m_SceneTutorialBonusWord_new(this,t_word);
+								break;
 							}
 						}
 					}else if(c_AppData.m_NeedTutorial(65536)!=0 && c_AppData.m_GetUnlockedHintsDirected()){
