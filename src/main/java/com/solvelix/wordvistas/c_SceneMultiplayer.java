@@ -92,7 +92,7 @@ class c_SceneMultiplayer extends c_AppFadeScene
    }
    public final int p_OnNodeAction(int i_id,c_EventData data1,c_EventData data2){
       // Starting a game sets m_done, so later events and back presses are ignored.
-      if(i_id==230){
+      if(i_id==230 && !this.m_done){
          this.p_GetMButton(230,true).p_Pulse(0.25f,1.25f,0);
          new c_SceneMultiplayerVersus().m_SceneMultiplayerVersus_new(2);
          this.m_done = true;
