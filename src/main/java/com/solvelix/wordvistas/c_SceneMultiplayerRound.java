@@ -182,7 +182,7 @@ class c_SceneMultiplayerRound extends c_AppScene
     
     public final int p_FinishClose() {
         m_dialog.p_FadeOut(0.25f, false, false, 0);
-        p_GotoNextScene();
+        m_loadNextScene = true;
         return 0;
     }        
     

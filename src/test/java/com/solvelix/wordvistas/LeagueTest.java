@@ -75,10 +75,15 @@ public class LeagueTest {
         new c_SceneMultiplayer().m_SceneMultiplayer_new();
         GameHarness.runFrames(60);
         GameHarness.tap(GameHarness.scene(c_SceneMultiplayer.class).p_GetMButton(230, true));
+        c_SceneGame previous = null;
         for (int round = 0; round < 5; round++) {
+            // CONTINUE opens the next round once the results have faded out.
+            c_SceneGame last = previous;
             assertTrue(GameHarness.runUntil(() -> GameHarness.scene(c_SceneGame.class) != null
+                    && GameHarness.scene(c_SceneGame.class) != last
                     && GameHarness.scene(c_SceneGame.class).m_gameStarted, 1200));
             c_SceneGame game = GameHarness.scene(c_SceneGame.class);
+            previous = game;
             for (int i = 0; i < game.m_level.m_Words.p_Length(); i++) {
                 if (game.p_GetMGameWords(200, true).p_GetGameWordNode(game.m_level.m_Words.p_Get8(i)) != null) {
                     GameHarness.swipe(game, game.m_level.m_Words.p_Get8(i));
