@@ -247,6 +247,7 @@ class c_SceneSpellingBeeDialog extends c_AppScene implements c_IOnStoreBuyProduc
 	 */
 	public final int p_SetupProducts(){
 		if(!m_gettingProducts){
+			m_products=(new c_EnStack112()).m_EnStack_new();
 			int t_count=0;
 			int t_i=0;
 			while(t_i<c_AppStore.m_GetNumProducts(2)){
@@ -254,10 +255,9 @@ class c_SceneSpellingBeeDialog extends c_AppScene implements c_IOnStoreBuyProduc
 				if(t_product!=null){
 					if(t_product.m_Bees>0 && t_product.m_Coins<=0 && t_product.m_Hints<=0 && t_product.m_DirectedHints<=0 && t_product.m_MultiHints<=0){
 						m_products.p_Push360(t_product);
-						// The row node is picked by the store index t_i, not by t_count, so a
-						// product in store slot 3 or above gets no row but is still added to
-						// m_products.
-						c_BaseNode t_node=p_GetMNode(t_i+100+1,true);
+						// The row node is picked by the listed count t_count, so a fourth or
+						// later listed product gets no row but is still added to m_products.
+						c_BaseNode t_node=(t_count<3) ? p_GetMNode(t_count+100+1,true) : null;
 						if(t_node!=null){
 							// Every second listed row hides its background rectangle, giving
 							// alternating row shading.
@@ -304,7 +304,7 @@ class c_SceneSpellingBeeDialog extends c_AppScene implements c_IOnStoreBuyProduc
 				t_i=t_i+1;
 			}
 		}
-		// The count includes products pushed on earlier calls, because m_products is never cleared
+		// The count covers only products listed on this call, because m_products is rebuilt
 		// here.
 		if(m_products.p_Length()<3){
 			p_GetProducts();
