@@ -410,9 +410,9 @@ class c_SceneStoreV2Dialog extends c_AppScene implements c_IOnStoreBuyProductCom
                 c_IconBar.m_ResetZOrder();
                 c_IconBar.m_ResetCoinsZOrder();
                 c_IconBar.m_IconsTouchable(false);
-                // Passes the already-computed shortfall, which the new constructor subtracts the
-                // balance from again.
-                new c_SceneStoreV2Dialog().m_SceneStoreV2Dialog_new(m_neededCoins,false);
+                // Passes the shortfall plus the current balance, since the new constructor
+                // subtracts the balance again.
+                new c_SceneStoreV2Dialog().m_SceneStoreV2Dialog_new(m_neededCoins+c_AppData.m_GetItem(0),false);
                 m_done=true;
                 c_EngineApp.m_RemoveForegroundScene(this,true);
                 return 0;
