@@ -177,6 +177,8 @@ class c_SliderNode extends c_BaseNode {
 		this.m_intSlider = false;
 		this.m_listSafeMode = false;
 		this.m_sloped = false;
+		this.m_handleBaseWidth = 0;
+		this.m_handleBaseHeight = 0;
 		if (this.m_handler != null) {
 			this.m_handler.p_WatchEventStop(bb_uiid.g_UIId(100, this.p_UniqueId()));
 		}
