@@ -189,10 +189,8 @@ class c_SpineNode extends c_BaseNode implements c_SpineEntityCallback
 			}
 			m_failed=false;
 			if(m_attachmentQueue!=null){
-				// Runs while t_i is at most the length, one step past the last index, so the final
-				// p_Get8 reads past the queued items; the null check on the result is what skips
-				// that slot.
-				for(int t_i=0;t_i<=m_attachmentQueue.p_Length();t_i=t_i+1){
+				// Runs over each queued item once; the null check on the result skips empty slots.
+				for(int t_i=0;t_i<m_attachmentQueue.p_Length();t_i=t_i+1){
 					c_QueuedAttachment t_qa=m_attachmentQueue.p_Get8(t_i);
 					if(t_qa!=null){
 						// The entity now exists, so each queued attachment is added directly here
@@ -601,10 +599,9 @@ class c_SpineNode extends c_BaseNode implements c_SpineEntityCallback
 	}
 	public final String p_Skin2()
 	{
-		if(m_failed){
+		if(m_failed || m_spineEntity==null){
 			return "";
 		}
-		// Not failed but not yet loaded leaves m_spineEntity null here.
 		return m_spineEntity.p_GetSkin();
 	}
 	public final int p_StopAnimation()
