@@ -196,8 +196,9 @@ class c_SpineSkeletonBin {
 						int vertexCount=buffer.p_ReadInt(true);
 						if(vertexCount!=0){
 							int vertexIndex=buffer.p_ReadInt(true);
-							// Only vertices from vertexIndex up to vertexCount are present in the
-							// stream, so the start offset shrinks the number of floats skipped.
+							// The stream holds vertexCount floats starting at vertexIndex, so the
+							// start offset does not change the number of floats skipped.
+							vertexCount+=vertexIndex;
 							while(vertexIndex<vertexCount) {
 								buffer.p_ReadFloat();
 								vertexIndex+=1;
