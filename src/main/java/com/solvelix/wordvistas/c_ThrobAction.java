@@ -89,7 +89,7 @@ class c_ThrobAction extends c_NodeAction{
 			if(m_timer<m_throbSeconds/2.0f){
 				t_amount=m_timer/(m_throbSeconds/2.0f);
 			}
-			if(m_time-m_timer<m_throbSeconds/2.0f){
+			if(m_time>0.0f && m_time-m_timer<m_throbSeconds/2.0f){
 				t_amount=(m_time-m_timer)/(m_throbSeconds/2.0f);
 			}
 			// Flag 65536 uses sine on both axes so they scale together; otherwise Y uses cosine
