@@ -383,7 +383,7 @@ class c_WordCheck implements c_IOnLoadDataComplete
 		// Set bits in the whole words before the letter's word give the child's rank; for example
 		// letter index 40 counts all 32 bits of word 0, then bits 0-7 of word 1.
 		for(int t_i=0;t_i<t_offset;t_i=t_i+1){
-			t_value+=m_CalcSearchIndex(m_wordData[t_start+t_i],31);
+			t_value+=m_CountBits(m_wordData[t_start+t_i]);
 		}
 		t_value+=m_CalcSearchIndex(m_wordData[t_previousIndex],t_index);
 		t_previousIndex=(t_start+m_bitfieldBackingLength+t_value);
