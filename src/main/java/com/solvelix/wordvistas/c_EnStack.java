@@ -96,7 +96,7 @@ class c_EnStack extends Object
 	}
 	public final void p_Push9(c_EnStack t_list,int t_offset)
 	{
-		p_Push5(t_list.m_data,t_offset,t_list.p_Length());
+		p_Push5(t_list.m_data,t_offset,t_list.p_Length()-t_offset);
 	}
 	public final void p_Set13(c_EnStack t_list)
 	{

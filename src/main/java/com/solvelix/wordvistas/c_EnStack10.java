@@ -96,7 +96,7 @@ class c_EnStack10 extends Object
 	}
 	public final void p_Push89(c_EnStack10 t_list,int t_offset)
 	{
-		p_Push85(t_list.m_data,t_offset,t_list.p_Length());
+		p_Push85(t_list.m_data,t_offset,t_list.p_Length()-t_offset);
 	}
 	public final void p_Push90(c_EnStack10 t_list)
 	{

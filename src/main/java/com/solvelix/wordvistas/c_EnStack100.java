@@ -104,7 +104,7 @@ class c_EnStack100 extends Object
 	}
 	public final void p_Push843(c_EnStack100 t_list,int t_offset)
 	{
-		p_Push839(t_list.m_data,t_offset,t_list.p_Length());
+		p_Push839(t_list.m_data,t_offset,t_list.p_Length()-t_offset);
 	}
 	public final void p_Push844(c_EnStack100 t_list)
 	{

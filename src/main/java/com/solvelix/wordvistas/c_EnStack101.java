@@ -108,7 +108,7 @@ class c_EnStack101 extends Object
 	}
 	public final void p_Push853(c_EnStack101 t_list,int t_offset)
 	{
-		p_Push849(t_list.m_data,t_offset,t_list.p_Length());
+		p_Push849(t_list.m_data,t_offset,t_list.p_Length()-t_offset);
 	}
 	public final void p_Push854(c_EnStack101 t_list)
 	{

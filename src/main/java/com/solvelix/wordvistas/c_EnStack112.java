@@ -126,7 +126,7 @@ class c_EnStack112 {
 		this.p_Push361(t_stack.m_data, t_offset, t_count);
 	}
 	public final void p_Push927(c_EnStack112 t_stack, int t_offset) {
-		this.p_Push361(t_stack.m_data, t_offset, t_stack.p_Length());
+		this.p_Push361(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
 	}
 	public final void p_Push928(c_EnStack112 t_stack) {
 		this.p_Push361(t_stack.m_data, 0, t_stack.p_Length());

@@ -86,8 +86,7 @@ class c_EnStack113 {
 		this.p_Push930(t_stack.m_data, t_offset, t_count);
 	}
 	public final void p_Push934(c_EnStack113 t_stack, int t_offset) {
-		// With offset > 0 this reads past the source's logical length into spare m_NIL slots.
-		this.p_Push930(t_stack.m_data, t_offset, t_stack.p_Length());
+		this.p_Push930(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
 	}
 	public final void p_Push935(c_EnStack113 t_stack) {
 		this.p_Push930(t_stack.m_data, 0, t_stack.p_Length());

@@ -88,7 +88,7 @@ class c_EnStack117 {
         p_Push958(t_stack.m_data,t_offset,t_count);
     }
     public final void p_Push962(c_EnStack117 t_stack,int t_offset) {
-        p_Push958(t_stack.m_data,t_offset,t_stack.p_Length());
+        p_Push958(t_stack.m_data,t_offset,t_stack.p_Length()-t_offset);
     }
     public final void p_Push963(c_EnStack117 t_stack) {
         p_Push958(t_stack.m_data,0,t_stack.p_Length());

@@ -88,9 +88,7 @@ class c_EnStack118 {
         p_Push965(t_stack.m_data,t_offset,t_count);
     }
     public final void p_Push969(c_EnStack118 t_stack,int t_offset) {
-        // Reads the other stack's backing array, clipped by its length, so spare slots past its
-        // length can be pushed when offset is positive.
-        p_Push965(t_stack.m_data,t_offset,t_stack.p_Length());
+        p_Push965(t_stack.m_data,t_offset,t_stack.p_Length()-t_offset);
     }
     public final void p_Push970(c_EnStack118 t_stack) {
         p_Push965(t_stack.m_data,0,t_stack.p_Length());

@@ -88,9 +88,7 @@ class c_EnStack119 {
         p_Push972(t_stack.m_data,t_offset,t_count);
     }
     public final void p_Push976(c_EnStack119 t_stack,int t_offset) {
-        // Reads the other stack's backing array, clipped by its length, so spare slots past its
-        // length can be pushed when offset is positive.
-        p_Push972(t_stack.m_data,t_offset,t_stack.p_Length());
+        p_Push972(t_stack.m_data,t_offset,t_stack.p_Length()-t_offset);
     }
     public final void p_Push977(c_EnStack119 t_stack) {
         p_Push972(t_stack.m_data,0,t_stack.p_Length());

@@ -88,7 +88,7 @@ class c_EnStack12 {
         p_Push101(t_stack.m_data,t_offset,t_count);
     }
     public final void p_Push105(c_EnStack12 t_stack,int t_offset) {
-        p_Push101(t_stack.m_data,t_offset,t_stack.p_Length());
+        p_Push101(t_stack.m_data,t_offset,t_stack.p_Length()-t_offset);
     }
     public final void p_Push106(c_EnStack12 t_stack) {
         p_Push101(t_stack.m_data,0,t_stack.p_Length());

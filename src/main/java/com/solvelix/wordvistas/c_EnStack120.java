@@ -115,7 +115,7 @@ class c_EnStack120 {
 	}
 
 	public final void p_Push983(c_EnStack120 t_stack, int t_offset) {
-		p_Push979(t_stack.m_data, t_offset, t_stack.p_Length());
+		p_Push979(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
 	}
 
 	public final void p_Push984(c_EnStack120 t_stack) {

@@ -129,7 +129,7 @@ class c_EnStack121 {
 	}
 
 	public final void p_Push990(c_EnStack121 t_stack, int t_offset) {
-		p_Push986(t_stack.m_data, t_offset, t_stack.p_Length());
+		p_Push986(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
 	}
 
 	public final void p_Push991(c_EnStack121 t_stack) {

@@ -97,7 +97,7 @@ class c_EnStack127 {
     }
 
     public final void p_Push1018(c_EnStack127 t_stack, int t_offset) {
-        p_Push1014(t_stack.m_data, t_offset, t_stack.p_Length());
+        p_Push1014(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
     }
 
     public final void p_Push1019(c_EnStack127 t_stack) {

@@ -79,9 +79,7 @@ class c_EnStack128 {
     }
 
     public final void p_Push1022(c_EnStack128 t_stack, int t_offset) {
-        // The end is clamped to the other stack's array size, not its length, so slots beyond its
-        // length may also be pushed.
-        p_Push240(t_stack.m_data, t_offset, t_stack.p_Length());
+        p_Push240(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
     }
 
     public final void p_Push1023(c_EnStack128 t_stack) {

@@ -100,9 +100,7 @@ class c_EnStack129 {
     }
 
     public final void p_Push1032(c_EnStack129 t_stack, int t_offset) {
-        // With the other stack's length as count, the end can exceed its m_length and reach into
-        // its spare capacity up to its array size.
-        p_Push1028(t_stack.m_data, t_offset, t_stack.p_Length());
+        p_Push1028(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
     }
 
     public final void p_Push1033(c_EnStack129 t_stack) {

@@ -97,8 +97,7 @@ class c_EnStack13 {
     }
 
     public final void p_Push115(c_EnStack13 t_stack, int t_offset) {
-        // The end is capped at the other stack's array size, not its m_length.
-        p_Push111(t_stack.m_data, t_offset, t_stack.p_Length());
+        p_Push111(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
     }
 
     public final void p_Push116(c_EnStack13 t_stack) {

@@ -102,9 +102,7 @@ class c_EnStack131 {
     }
 
     public final void p_Push1046(c_EnStack131 t_stack, int t_offset) {
-        // The end is capped at the other stack's array size rather than its m_length, so spare
-        // slots can be pushed.
-        p_Push1042(t_stack.m_data, t_offset, t_stack.p_Length());
+        p_Push1042(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
     }
 
     public final void p_Push1047(c_EnStack131 t_stack) {

@@ -102,9 +102,7 @@ class c_EnStack132 {
     }
 
     public final void p_Push1053(c_EnStack132 t_stack, int t_offset) {
-        // Uses the other stack's length as the count, capped only by its array size, so entries
-        // past its length may be pushed.
-        p_Push1049(t_stack.m_data, t_offset, t_stack.p_Length());
+        p_Push1049(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
     }
 
     public final void p_Push1054(c_EnStack132 t_stack) {

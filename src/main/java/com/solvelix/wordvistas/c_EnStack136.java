@@ -103,7 +103,7 @@ class c_EnStack136 {
 	}
 
 	public final void p_Push1081(c_EnStack136 t_stack, int t_offset) {
-		p_Push1077(t_stack.m_data, t_offset, t_stack.p_Length());
+		p_Push1077(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
 	}
 
 	public final void p_Push1082(c_EnStack136 t_stack) {

@@ -104,7 +104,7 @@ class c_EnStack137 {
 	}
 
 	public final void p_Push1088(c_EnStack137 t_stack, int t_offset) {
-		p_Push1084(t_stack.m_data, t_offset, t_stack.p_Length());
+		p_Push1084(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
 	}
 
 	public final void p_Push1089(c_EnStack137 t_stack) {

@@ -144,7 +144,7 @@ class c_EnStack138 {
     }
 
     public final void p_Push1095(c_EnStack138 x, int offset) {
-        p_Push1091(x.m_data, offset, x.p_Length());
+        p_Push1091(x.m_data, offset, x.p_Length() - offset);
     }
 
     public final void p_Push1096(c_EnStack138 x) {

@@ -109,7 +109,7 @@ class c_EnStack139 {
     }
 
     public final void p_Push1102(c_EnStack139 x, int offset) {
-        p_Push1098(x.m_data, offset, x.p_Length());
+        p_Push1098(x.m_data, offset, x.p_Length() - offset);
     }
 
     public final void p_Push1103(c_EnStack139 x) {

@@ -104,7 +104,7 @@ class c_EnStack14 {
     }
 
     public final void p_Push122(c_EnStack14 x, int offset) {
-        p_Push118(x.m_data, offset, x.p_Length());
+        p_Push118(x.m_data, offset, x.p_Length() - offset);
     }
 
     public final void p_Push123(c_EnStack14 x) {

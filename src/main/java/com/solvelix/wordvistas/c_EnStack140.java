@@ -108,7 +108,7 @@ class c_EnStack140 {
     }
 
     public final void p_Push1109(c_EnStack140 x, int offset) {
-        p_Push1105(x.m_data, offset, x.p_Length());
+        p_Push1105(x.m_data, offset, x.p_Length() - offset);
     }
 
     public final void p_Push1110(c_EnStack140 x) {

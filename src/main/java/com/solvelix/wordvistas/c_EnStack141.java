@@ -109,7 +109,7 @@ class c_EnStack141 {
     }
 
     public final void p_Push1116(c_EnStack141 x, int offset) {
-        p_Push1112(x.m_data, offset, x.p_Length());
+        p_Push1112(x.m_data, offset, x.p_Length() - offset);
     }
 
     public final void p_Push1117(c_EnStack141 x) {

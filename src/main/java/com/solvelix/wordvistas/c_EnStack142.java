@@ -109,7 +109,7 @@ class c_EnStack142 {
     }
 
     public final void p_Push1123(c_EnStack142 x, int offset) {
-        p_Push1119(x.m_data, offset, x.p_Length());
+        p_Push1119(x.m_data, offset, x.p_Length() - offset);
     }
 
     public final void p_Push1124(c_EnStack142 x) {

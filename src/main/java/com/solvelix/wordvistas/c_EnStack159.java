@@ -163,9 +163,7 @@ class c_EnStack159
 
 	public final void p_Push1221(c_EnStack159 t_stack, int t_offset)
 	{
-		// Reads the raw backing array but caps the count at the source's live length, so spare
-		// slots are never pushed unless the offset shifts the end past it.
-		p_Push1217(t_stack.m_data, t_offset, t_stack.p_Length());
+		p_Push1217(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
 	}
 
 	public final void p_Push1222(c_EnStack159 t_stack)

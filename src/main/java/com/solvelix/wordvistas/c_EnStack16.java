@@ -110,9 +110,7 @@ class c_EnStack16
 
 	public final void p_Push136(c_EnStack16 t_stack, int t_offset)
 	{
-		// The count is the source's live length, so with offset k the clamped end is k + length,
-		// not length.
-		p_Push132(t_stack.m_data, t_offset, t_stack.p_Length());
+		p_Push132(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
 	}
 
 	public final void p_Push137(c_EnStack16 t_stack)

@@ -128,8 +128,7 @@ class c_EnStack160
 
 	public final void p_Push1228(c_EnStack160 t_stack, int t_offset)
 	{
-		// The count is the source stack's live length, but the read is from its backing array.
-		p_Push1224(t_stack.m_data, t_offset, t_stack.p_Length());
+		p_Push1224(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
 	}
 
 	public final void p_Push1229(c_EnStack160 t_stack)

@@ -131,7 +131,7 @@ class c_EnStack161
 
 	public final void p_Push1235(c_EnStack161 t_stack, int t_offset)
 	{
-		p_Push1231(t_stack.m_data, t_offset, t_stack.p_Length());
+		p_Push1231(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
 	}
 
 	public final void p_Push1236(c_EnStack161 t_stack)

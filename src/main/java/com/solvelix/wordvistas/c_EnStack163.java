@@ -130,8 +130,7 @@ class c_EnStack163
 
 	public final void p_Push1242(c_EnStack163 t_stack, int t_offset)
 	{
-		// The count is the source's live length, so the clamped end is offset + length.
-		p_Push1238(t_stack.m_data, t_offset, t_stack.p_Length());
+		p_Push1238(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
 	}
 
 	public final void p_Push1243(c_EnStack163 t_stack)

@@ -130,8 +130,7 @@ class c_EnStack164
 
 	public final void p_Push1249(c_EnStack164 t_stack, int t_offset)
 	{
-		// The count uses the source's live length while reading its backing array directly.
-		p_Push1245(t_stack.m_data, t_offset, t_stack.p_Length());
+		p_Push1245(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
 	}
 
 	public final void p_Push1250(c_EnStack164 t_stack)

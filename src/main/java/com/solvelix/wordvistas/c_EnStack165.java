@@ -108,7 +108,7 @@ class c_EnStack165 {
     }
 
     public final void p_Push1256(c_EnStack165 stack, int offset) {
-        p_Push1252(stack.m_data, offset, stack.p_Length());
+        p_Push1252(stack.m_data, offset, stack.p_Length() - offset);
     }
 
     public final void p_Push1257(c_EnStack165 stack) {

@@ -111,7 +111,7 @@ class c_EnStack166 {
     }
 
     public final void p_Push1263(c_EnStack166 stack, int offset) {
-        p_Push1259(stack.m_data, offset, stack.p_Length());
+        p_Push1259(stack.m_data, offset, stack.p_Length() - offset);
     }
 
     public final void p_Push1264(c_EnStack166 stack) {

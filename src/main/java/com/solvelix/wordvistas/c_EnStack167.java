@@ -132,7 +132,7 @@ class c_EnStack167 {
     }
 
     public final void p_Push1270(c_EnStack167 stack, int offset) {
-        p_Push1266(stack.m_data, offset, stack.p_Length());
+        p_Push1266(stack.m_data, offset, stack.p_Length() - offset);
     }
 
     public final void p_Push1271(c_EnStack167 stack) {

@@ -110,7 +110,7 @@ class c_EnStack168 {
     }
 
     public final void p_Push1277(c_EnStack168 stack, int offset) {
-        p_Push1273(stack.m_data, offset, stack.p_Length());
+        p_Push1273(stack.m_data, offset, stack.p_Length() - offset);
     }
 
     public final void p_Push1278(c_EnStack168 stack) {

@@ -111,7 +111,7 @@ class c_EnStack169 {
     }
 
     public final void p_Push1284(c_EnStack169 stack, int offset) {
-        p_Push1280(stack.m_data, offset, stack.p_Length());
+        p_Push1280(stack.m_data, offset, stack.p_Length() - offset);
     }
 
     public final void p_Push1285(c_EnStack169 stack) {

@@ -106,7 +106,7 @@ class c_EnStack17 {
     }
 
     public final void p_Push146(c_EnStack17 stack, int offset) {
-        p_Push142(stack.m_data, offset, stack.p_Length());
+        p_Push142(stack.m_data, offset, stack.p_Length() - offset);
     }
 
     public final void p_Push147(c_EnStack17 stack) {

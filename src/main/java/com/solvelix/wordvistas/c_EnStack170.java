@@ -101,7 +101,7 @@ class c_EnStack170 {
     }
 
     public final void p_Push1291(c_EnStack170 stack, int offset) {
-        p_Push1287(stack.m_data, offset, stack.p_Length());
+        p_Push1287(stack.m_data, offset, stack.p_Length() - offset);
     }
 
     public final void p_Push1292(c_EnStack170 stack) {

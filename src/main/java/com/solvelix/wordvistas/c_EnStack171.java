@@ -155,7 +155,7 @@ class c_EnStack171 {
 	}
 
 	public final void p_Push1298(final c_EnStack171 stackRef, final int offset) {
-		this.p_Push1294(stackRef.m_data, offset, stackRef.p_Length());
+		this.p_Push1294(stackRef.m_data, offset, stackRef.p_Length() - offset);
 	}
 
 	public final void p_Push1299(final c_EnStack171 stackRef) {

@@ -99,7 +99,7 @@ class c_EnStack172 {
 	}
 
 	public final void p_Push1305(final c_EnStack172 stackRef, final int offset) {
-		this.p_Push1301(stackRef.m_data, offset, stackRef.p_Length());
+		this.p_Push1301(stackRef.m_data, offset, stackRef.p_Length() - offset);
 	}
 
 	public final void p_Push1306(final c_EnStack172 stackRef) {

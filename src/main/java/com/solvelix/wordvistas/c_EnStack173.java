@@ -101,7 +101,7 @@ class c_EnStack173 {
 	}
 
 	public final void p_Push1312(final c_EnStack173 stackRef, final int offset) {
-		this.p_Push1308(stackRef.m_data, offset, stackRef.p_Length());
+		this.p_Push1308(stackRef.m_data, offset, stackRef.p_Length() - offset);
 	}
 
 	public final void p_Push1313(final c_EnStack173 stackRef) {

@@ -97,7 +97,7 @@ class c_EnStack175 {
 	}
 
 	public final void p_Push1319(final c_EnStack175 stackRef, final int offset) {
-		this.p_Push1315(stackRef.m_data, offset, stackRef.p_Length());
+		this.p_Push1315(stackRef.m_data, offset, stackRef.p_Length() - offset);
 	}
 
 	public final void p_Push1320(final c_EnStack175 stackRef) {

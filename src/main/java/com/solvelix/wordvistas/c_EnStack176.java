@@ -100,7 +100,7 @@ class c_EnStack176 {
 	}
 
 	public final void p_Push1326(final c_EnStack176 stackRef, final int offset) {
-		this.p_Push1322(stackRef.m_data, offset, stackRef.p_Length());
+		this.p_Push1322(stackRef.m_data, offset, stackRef.p_Length() - offset);
 	}
 
 	public final void p_Push1327(final c_EnStack176 stackRef) {

@@ -92,9 +92,7 @@ class c_EnStack177
 		p_Push1329(t_stack.m_data,t_offset,t_count);
 	}
 	public final void p_Push1333(c_EnStack177 t_stack,int t_offset){
-		// Count is the source length even with an offset; the end clamp limits it to the source
-		// array's capacity, not its live length.
-		p_Push1329(t_stack.m_data,t_offset,t_stack.p_Length());
+		p_Push1329(t_stack.m_data,t_offset,t_stack.p_Length()-t_offset);
 	}
 	public final void p_Push1334(c_EnStack177 t_stack){
 		p_Push1329(t_stack.m_data,0,t_stack.p_Length());

@@ -89,9 +89,7 @@ class c_EnStack178
 		p_Push1336(t_stack.m_data,t_offset,t_count);
 	}
 	public final void p_Push1340(c_EnStack178 t_stack,int t_offset){
-		// Passes the stack's length as count; with a nonzero offset the end clamp uses the source
-		// array's capacity.
-		p_Push1336(t_stack.m_data,t_offset,t_stack.p_Length());
+		p_Push1336(t_stack.m_data,t_offset,t_stack.p_Length()-t_offset);
 	}
 	public final void p_Push1341(c_EnStack178 t_stack){
 		p_Push1336(t_stack.m_data,0,t_stack.p_Length());

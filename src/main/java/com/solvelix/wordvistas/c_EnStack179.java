@@ -48,9 +48,7 @@ class c_EnStack179
 		p_Push668(t_stack.m_data,t_offset,t_count);
 	}
 	public final void p_Push1344(c_EnStack179 t_stack,int t_offset){
-		// Count is the source's length, so the range can extend past its live elements up to its
-		// array capacity.
-		p_Push668(t_stack.m_data,t_offset,t_stack.p_Length());
+		p_Push668(t_stack.m_data,t_offset,t_stack.p_Length()-t_offset);
 	}
 	public final void p_Push1345(c_EnStack179 t_stack){
 		p_Push668(t_stack.m_data,0,t_stack.p_Length());

@@ -116,7 +116,7 @@ class c_EnStack18
 		p_Push149(t_stack.m_data,t_offset,t_count);
 	}
 	public final void p_Push153(c_EnStack18 t_stack,int t_offset){
-		p_Push149(t_stack.m_data,t_offset,t_stack.p_Length());
+		p_Push149(t_stack.m_data,t_offset,t_stack.p_Length()-t_offset);
 	}
 	public final void p_Push154(c_EnStack18 t_stack){
 		p_Push149(t_stack.m_data,0,t_stack.p_Length());

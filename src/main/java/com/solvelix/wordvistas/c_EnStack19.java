@@ -88,9 +88,7 @@ class c_EnStack19
 		p_Push156(t_stack.m_data,t_offset,t_count);
 	}
 	public final void p_Push160(c_EnStack19 t_stack,int t_offset){
-		// Count is the source length, so with an offset the range is limited only by the source
-		// array capacity.
-		p_Push156(t_stack.m_data,t_offset,t_stack.p_Length());
+		p_Push156(t_stack.m_data,t_offset,t_stack.p_Length()-t_offset);
 	}
 	public final void p_Push161(c_EnStack19 t_stack){
 		p_Push156(t_stack.m_data,0,t_stack.p_Length());

@@ -169,7 +169,7 @@ class c_EnStack2
 	}
 	
 	public final void p_Push16(c_EnStack2 t_stack,int t_offset){
-		p_Push12(t_stack.m_data,t_offset,t_stack.p_Length());
+		p_Push12(t_stack.m_data,t_offset,t_stack.p_Length()-t_offset);
 	}
 	
 	public final void p_Push17(c_EnStack2 t_stack){

@@ -103,7 +103,7 @@ class c_EnStack20
 	}
 	
 	public final void p_Push167(c_EnStack20 t_stack,int t_offset){
-		p_Push163(t_stack.m_data,t_offset,t_stack.p_Length());
+		p_Push163(t_stack.m_data,t_offset,t_stack.p_Length()-t_offset);
 	}
 	
 	public final void p_Push168(c_EnStack20 t_stack){

@@ -101,7 +101,7 @@ class c_EnStack21
 	}
 	
 	public final void p_Push174(c_EnStack21 t_stack,int t_offset){
-		p_Push170(t_stack.m_data,t_offset,t_stack.p_Length());
+		p_Push170(t_stack.m_data,t_offset,t_stack.p_Length()-t_offset);
 	}
 	
 	public final void p_Push175(c_EnStack21 t_stack){

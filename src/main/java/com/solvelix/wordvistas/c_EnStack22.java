@@ -101,7 +101,7 @@ class c_EnStack22
 	}
 	
 	public final void p_Push181(c_EnStack22 t_stack,int t_offset){
-		p_Push177(t_stack.m_data,t_offset,t_stack.p_Length());
+		p_Push177(t_stack.m_data,t_offset,t_stack.p_Length()-t_offset);
 	}
 	
 	public final void p_Push182(c_EnStack22 t_stack){

@@ -110,7 +110,7 @@ class c_EnStack24
 	}
 	public final void p_Push191(c_EnStack24 t_stk,int t_offset)
 	{
-		p_Push187(t_stk.m_data,t_offset,t_stk.p_Length());
+		p_Push187(t_stk.m_data,t_offset,t_stk.p_Length()-t_offset);
 	}
 	public final void p_Push192(c_EnStack24 t_stk)
 	{

@@ -110,7 +110,7 @@ class c_EnStack25
 	}
 	public final void p_Push198(c_EnStack25 t_stk,int t_offset)
 	{
-		p_Push194(t_stk.m_data,t_offset,t_stk.p_Length());
+		p_Push194(t_stk.m_data,t_offset,t_stk.p_Length()-t_offset);
 	}
 	public final void p_Push199(c_EnStack25 t_stk)
 	{

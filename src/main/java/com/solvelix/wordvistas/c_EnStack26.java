@@ -89,7 +89,7 @@ class c_EnStack26
 	}
 	public final void p_Push217(c_EnStack26 t_stk,int t_offset)
 	{
-		p_Push213(t_stk.m_data,t_offset,t_stk.p_Length());
+		p_Push213(t_stk.m_data,t_offset,t_stk.p_Length()-t_offset);
 	}
 	public final void p_Push218(c_EnStack26 t_stk)
 	{

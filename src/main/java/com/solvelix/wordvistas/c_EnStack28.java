@@ -110,7 +110,7 @@ class c_EnStack28
 	}
 	public final void p_Push227(c_EnStack28 t_stk,int t_offset)
 	{
-		p_Push223(t_stk.m_data,t_offset,t_stk.p_Length());
+		p_Push223(t_stk.m_data,t_offset,t_stk.p_Length()-t_offset);
 	}
 	public final void p_Push228(c_EnStack28 t_stk)
 	{

@@ -110,7 +110,7 @@ class c_EnStack29
 	}
 	public final void p_Push234(c_EnStack29 t_stk,int t_offset)
 	{
-		p_Push230(t_stk.m_data,t_offset,t_stk.p_Length());
+		p_Push230(t_stk.m_data,t_offset,t_stk.p_Length()-t_offset);
 	}
 	public final void p_Push235(c_EnStack29 t_stk)
 	{

@@ -118,7 +118,7 @@ class c_EnStack42
 	
 	public final void p_Push348(c_EnStack42 t_s,int t_offset)
 	{
-		p_Push344(t_s.m_data,t_offset,t_s.p_Length());
+		p_Push344(t_s.m_data,t_offset,t_s.p_Length()-t_offset);
 	}
 	
 	public final void p_Push349(c_EnStack42 t_s)

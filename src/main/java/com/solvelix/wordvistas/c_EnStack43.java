@@ -118,9 +118,7 @@ class c_EnStack43
 	
 	public final void p_Push355(c_EnStack43 t_s,int t_offset)
 	{
-		// The count is the source stack's length, but the clamp uses the raw array length, so the
-		// copy can read slots past the source's length.
-		p_Push351(t_s.m_data,t_offset,t_s.p_Length());
+		p_Push351(t_s.m_data,t_offset,t_s.p_Length()-t_offset);
 	}
 	
 	public final void p_Push356(c_EnStack43 t_s)

@@ -123,10 +123,7 @@ class c_EnStack44
 	}
 	public final void p_Push368(c_EnStack44 t_stack,int t_offset)
 	{
-		// The count is the full stack length rather than length minus offset. The clamp in
-		// p_Push364 cuts it to the array size, not to m_length, so with a large offset this can
-		// copy stale capacity slots.
-		p_Push364(t_stack.m_data,t_offset,t_stack.p_Length());
+		p_Push364(t_stack.m_data,t_offset,t_stack.p_Length()-t_offset);
 	}
 	public final void p_Push369(c_EnStack44 t_stack)
 	{

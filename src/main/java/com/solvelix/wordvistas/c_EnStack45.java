@@ -196,7 +196,7 @@ class c_EnStack45
 	}
 	public final void p_Push372(c_EnStack45 t_stack,int t_offset)
 	{
-		p_Push2(t_stack.m_data,t_offset,t_stack.p_Length());
+		p_Push2(t_stack.m_data,t_offset,t_stack.p_Length()-t_offset);
 	}
 	public final void p_Push373(c_EnStack45 t_stack)
 	{

@@ -107,9 +107,7 @@ class c_EnStack46
 	}
 	public final void p_Push394(c_EnStack46 t_stack,int t_offset)
 	{
-		// Passes the whole length as the count, so a nonzero offset can read past m_length into
-		// unused capacity.
-		p_Push390(t_stack.m_data,t_offset,t_stack.p_Length());
+		p_Push390(t_stack.m_data,t_offset,t_stack.p_Length()-t_offset);
 	}
 	public final void p_Push395(c_EnStack46 t_stack)
 	{

@@ -112,9 +112,7 @@ class c_EnStack47
 	}
 	public final void p_Push410(c_EnStack47 t_stack,int t_offset)
 	{
-		// The count is the full length, not length minus offset, so the copy can go past m_length
-		// when offset > 0.
-		p_Push201(t_stack.m_data,t_offset,t_stack.p_Length());
+		p_Push201(t_stack.m_data,t_offset,t_stack.p_Length()-t_offset);
 	}
 	public final void p_Push411(c_EnStack47 t_stack)
 	{

@@ -101,9 +101,7 @@ class c_EnStack48
 	}
 	public final void p_Push435(c_EnStack48 t_stack,int t_offset)
 	{
-		// Passes the whole length as the count with a nonzero offset, which can pull unused slots
-		// past m_length.
-		p_Push431(t_stack.m_data,t_offset,t_stack.p_Length());
+		p_Push431(t_stack.m_data,t_offset,t_stack.p_Length()-t_offset);
 	}
 	public final void p_Push436(c_EnStack48 t_stack)
 	{

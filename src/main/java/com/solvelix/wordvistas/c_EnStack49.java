@@ -108,7 +108,7 @@ class c_EnStack49 {
     }
 
     public final void p_Push442(final c_EnStack49 stack, final int offset) {
-        this.p_Push438(stack.m_data, offset, stack.p_Length());
+        this.p_Push438(stack.m_data, offset, stack.p_Length() - offset);
     }
 
     public final void p_Push443(final c_EnStack49 stack) {

@@ -101,7 +101,7 @@ class c_EnStack5 {
     }
 
     public final void p_Push55(final c_EnStack5 stack, final int offset) {
-        this.p_Push51(stack.m_data, offset, stack.p_Length());
+        this.p_Push51(stack.m_data, offset, stack.p_Length() - offset);
     }
 
     public final void p_Push56(final c_EnStack5 stack) {

@@ -106,7 +106,7 @@ class c_EnStack50 {
     }
 
     public final void p_Push449(final c_EnStack50 stack, final int offset) {
-        this.p_Push445(stack.m_data, offset, stack.p_Length());
+        this.p_Push445(stack.m_data, offset, stack.p_Length() - offset);
     }
 
     public final void p_Push450(final c_EnStack50 stack) {

@@ -105,7 +105,7 @@ class c_EnStack51 {
     }
 
     public final void p_Push456(final c_EnStack51 stack, final int offset) {
-        this.p_Push452(stack.m_data, offset, stack.p_Length());
+        this.p_Push452(stack.m_data, offset, stack.p_Length() - offset);
     }
 
     public final void p_Push457(final c_EnStack51 stack) {

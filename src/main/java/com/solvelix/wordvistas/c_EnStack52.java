@@ -106,7 +106,7 @@ class c_EnStack52 {
     }
 
     public final void p_Push469(final c_EnStack52 stack, final int offset) {
-        this.p_Push465(stack.m_data, offset, stack.p_Length());
+        this.p_Push465(stack.m_data, offset, stack.p_Length() - offset);
     }
 
     public final void p_Push470(final c_EnStack52 stack) {

@@ -108,7 +108,7 @@ class c_EnStack53 {
     }
 
     public final void p_Push476(final c_EnStack53 stack, final int offset) {
-        this.p_Push472(stack.m_data, offset, stack.p_Length());
+        this.p_Push472(stack.m_data, offset, stack.p_Length() - offset);
     }
 
     public final void p_Push477(final c_EnStack53 stack) {

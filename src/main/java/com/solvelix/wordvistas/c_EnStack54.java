@@ -105,7 +105,7 @@ class c_EnStack54 {
     }
 
     public final void p_Push504(final c_EnStack54 stack, final int offset) {
-        this.p_Push500(stack.m_data, offset, stack.p_Length());
+        this.p_Push500(stack.m_data, offset, stack.p_Length() - offset);
     }
 
     public final void p_Push505(final c_EnStack54 stack) {

@@ -97,7 +97,7 @@ class c_EnStack65 {
 
     public final void p_Push595(c_EnStack65 arg_stack, int arg_offset) {
         // Copies up to the source stack's live length, skipping its spare capacity.
-        p_Push591(arg_stack.m_data, arg_offset, arg_stack.p_Length());
+        p_Push591(arg_stack.m_data, arg_offset, arg_stack.p_Length() - arg_offset);
     }
 
     public final void p_Push596(c_EnStack65 arg_stack) {

@@ -100,7 +100,7 @@ class c_EnStack66 {
 
     public final void p_Push602(c_EnStack66 arg_stack, int arg_offset) {
         // Bounded by the source stack's live length, not its backing array size.
-        p_Push598(arg_stack.m_data, arg_offset, arg_stack.p_Length());
+        p_Push598(arg_stack.m_data, arg_offset, arg_stack.p_Length() - arg_offset);
     }
 
     public final void p_Push603(c_EnStack66 arg_stack) {

@@ -105,7 +105,7 @@ class c_EnStack67 {
   }
 
   public final void p_Push609(c_EnStack67 t_stack,int t_offset) { /*Function*/ 
-    p_Push605(t_stack.m_data,t_offset,t_stack.p_Length());
+    p_Push605(t_stack.m_data,t_offset,t_stack.p_Length()-t_offset);
   }
 
   public final void p_Push610(c_EnStack67 t_stack) { /*Function*/ 

@@ -101,7 +101,7 @@ class c_EnStack68 {
   }
 
   public final void p_Push616(c_EnStack68 t_stack,int t_offset) { /*Function*/ 
-    p_Push612(t_stack.m_data,t_offset,t_stack.p_Length());
+    p_Push612(t_stack.m_data,t_offset,t_stack.p_Length()-t_offset);
   }
 
   public final void p_Push617(c_EnStack68 t_stack) { /*Function*/ 

@@ -100,7 +100,7 @@ class c_EnStack69 {
   public final void p_Push623(c_EnStack69 t_stack,int t_offset) { /*Function*/ 
     // Passing the stack's length as count pushes from t_offset to its live end, clipped to its
     // array.
-    p_Push619(t_stack.m_data,t_offset,t_stack.p_Length());
+    p_Push619(t_stack.m_data,t_offset,t_stack.p_Length()-t_offset);
   }
 
   public final void p_Push624(c_EnStack69 t_stack) { /*Function*/ 

@@ -96,7 +96,7 @@ class c_EnStack7 {
   }
 
   public final void p_Push69(c_EnStack7 t_stack,int t_offset) { /*Function*/ 
-    p_Push65(t_stack.m_data,t_offset,t_stack.p_Length());
+    p_Push65(t_stack.m_data,t_offset,t_stack.p_Length()-t_offset);
   }
 
   public final void p_Push70(c_EnStack7 t_stack) { /*Function*/ 

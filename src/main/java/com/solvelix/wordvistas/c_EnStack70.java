@@ -98,7 +98,7 @@ class c_EnStack70 {
   }
 
   public final void p_Push630(c_EnStack70 t_stack,int t_offset) { /*Function*/ 
-    p_Push626(t_stack.m_data,t_offset,t_stack.p_Length());
+    p_Push626(t_stack.m_data,t_offset,t_stack.p_Length()-t_offset);
   }
 
   public final void p_Push631(c_EnStack70 t_stack) { /*Function*/ 

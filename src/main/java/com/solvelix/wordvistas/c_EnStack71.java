@@ -100,7 +100,7 @@ class c_EnStack71 {
   public final void p_Push637(c_EnStack71 t_stack,int t_offset) { /*Function*/ 
     // Count is the stack's length, so the range runs from t_offset to its live end, clipped to its
     // array.
-    p_Push633(t_stack.m_data,t_offset,t_stack.p_Length());
+    p_Push633(t_stack.m_data,t_offset,t_stack.p_Length()-t_offset);
   }
 
   public final void p_Push638(c_EnStack71 t_stack) { /*Function*/ 

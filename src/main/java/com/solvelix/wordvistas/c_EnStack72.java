@@ -83,7 +83,7 @@ class c_EnStack72 {
   }
 
   public final void p_Push644(c_EnStack72 t_stack,int t_offset) { /*Function*/ 
-    p_Push640(t_stack.m_data,t_offset,t_stack.p_Length());
+    p_Push640(t_stack.m_data,t_offset,t_stack.p_Length()-t_offset);
   }
 
   public final void p_Push645(c_EnStack72 t_stack) { /*Function*/ 

@@ -109,7 +109,7 @@ class c_EnStack73 {
     }
 
     public final void p_Push651(c_EnStack73 t_stack, int t_offset) {
-        p_Push647(t_stack.m_data, t_offset, t_stack.p_Length());
+        p_Push647(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
     }
 
     public final void p_Push652(c_EnStack73 t_stack) {

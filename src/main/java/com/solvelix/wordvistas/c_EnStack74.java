@@ -103,7 +103,7 @@ class c_EnStack74 {
     }
 
     public final void p_Push658(c_EnStack74 t_stack, int t_offset) {
-        p_Push654(t_stack.m_data, t_offset, t_stack.p_Length());
+        p_Push654(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
     }
 
     public final void p_Push659(c_EnStack74 t_stack) {

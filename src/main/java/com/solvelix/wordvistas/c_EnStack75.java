@@ -103,7 +103,7 @@ class c_EnStack75 {
     }
 
     public final void p_Push665(c_EnStack75 t_stack, int t_offset) {
-        p_Push661(t_stack.m_data, t_offset, t_stack.p_Length());
+        p_Push661(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
     }
 
     public final void p_Push666(c_EnStack75 t_stack) {

@@ -136,7 +136,7 @@ class c_EnStack9
 	
 	public final void p_Push82(c_EnStack9 t_stack, int t_offset)
 	{
-		p_Push78(t_stack.m_data, t_offset, t_stack.p_Length());
+		p_Push78(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
 	}
 	
 	public final void p_Push83(c_EnStack9 t_stack)

@@ -99,7 +99,7 @@ class c_EnStack90 {
 		p_Push766(t_stack.m_data,t_offset,t_count);
 	}
 	public final void p_Push770(c_EnStack90 t_stack,int t_offset) {
-		p_Push766(t_stack.m_data,t_offset,t_stack.p_Length());
+		p_Push766(t_stack.m_data,t_offset,t_stack.p_Length()-t_offset);
 	}
 	public final void p_Push771(c_EnStack90 t_stack) {
 		p_Push766(t_stack.m_data,0,t_stack.p_Length());

@@ -88,7 +88,7 @@ class c_EnStack91 {
 		p_Push773(t_stack.m_data,t_offset,t_count);
 	}
 	public final void p_Push777(c_EnStack91 t_stack,int t_offset) {
-		p_Push773(t_stack.m_data,t_offset,t_stack.p_Length());
+		p_Push773(t_stack.m_data,t_offset,t_stack.p_Length()-t_offset);
 	}
 	public final void p_Push778(c_EnStack91 t_stack) {
 		p_Push773(t_stack.m_data,0,t_stack.p_Length());

@@ -89,7 +89,7 @@ class c_EnStack92 {
 		p_Push780(t_stack.m_data,t_offset,t_count);
 	}
 	public final void p_Push784(c_EnStack92 t_stack,int t_offset) {
-		p_Push780(t_stack.m_data,t_offset,t_stack.p_Length());
+		p_Push780(t_stack.m_data,t_offset,t_stack.p_Length()-t_offset);
 	}
 	public final void p_Push785(c_EnStack92 t_stack) {
 		p_Push780(t_stack.m_data,0,t_stack.p_Length());

@@ -90,7 +90,7 @@ class c_EnStack93 {
 		p_Push787(t_stack.m_data,t_offset,t_count);
 	}
 	public final void p_Push791(c_EnStack93 t_stack,int t_offset) {
-		p_Push787(t_stack.m_data,t_offset,t_stack.p_Length());
+		p_Push787(t_stack.m_data,t_offset,t_stack.p_Length()-t_offset);
 	}
 	public final void p_Push792(c_EnStack93 t_stack) {
 		p_Push787(t_stack.m_data,0,t_stack.p_Length());

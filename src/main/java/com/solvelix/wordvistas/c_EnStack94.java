@@ -131,7 +131,7 @@ class c_EnStack94 {
 		p_Push797(t_stack.m_data,t_offset,t_count);
 	}
 	public final void p_Push801(c_EnStack94 t_stack,int t_offset) {
-		p_Push797(t_stack.m_data,t_offset,t_stack.p_Length());
+		p_Push797(t_stack.m_data,t_offset,t_stack.p_Length()-t_offset);
 	}
 	public final void p_Push802(c_EnStack94 t_stack) {
 		p_Push797(t_stack.m_data,0,t_stack.p_Length());

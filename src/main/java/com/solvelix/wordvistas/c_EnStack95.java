@@ -114,7 +114,7 @@ class c_EnStack95 {
     public final void p_Push808(c_EnStack95 t_stack, int t_offset) {
         // Passes the source's backing array with its logical length as the count, so slots beyond
         // that length are never read.
-        p_Push804(t_stack.m_data, t_offset, t_stack.p_Length());
+        p_Push804(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
     }
 
     public final void p_Push809(c_EnStack95 t_stack) {

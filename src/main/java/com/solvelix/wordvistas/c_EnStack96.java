@@ -111,7 +111,7 @@ class c_EnStack96 {
 
     public final void p_Push815(c_EnStack96 t_stack, int t_offset) {
         // Bounded by the source's logical length, so its unused capacity is not pushed.
-        p_Push811(t_stack.m_data, t_offset, t_stack.p_Length());
+        p_Push811(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
     }
 
     public final void p_Push816(c_EnStack96 t_stack) {

@@ -109,7 +109,7 @@ class c_EnStack98 {
 
     public final void p_Push829(c_EnStack98 t_stack, int t_offset) {
         // Bounded by the source's logical length, so unused capacity is not pushed.
-        p_Push825(t_stack.m_data, t_offset, t_stack.p_Length());
+        p_Push825(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
     }
 
     public final void p_Push830(c_EnStack98 t_stack) {

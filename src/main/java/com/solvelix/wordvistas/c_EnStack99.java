@@ -111,7 +111,7 @@ class c_EnStack99 {
 
     public final void p_Push836(c_EnStack99 t_stack, int t_offset) {
         // The count is the source's logical length, so slots beyond it are not pushed.
-        p_Push832(t_stack.m_data, t_offset, t_stack.p_Length());
+        p_Push832(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
     }
 
     public final void p_Push837(c_EnStack99 t_stack) {
