@@ -55,7 +55,7 @@ class c_EnStack100 extends Object
 		}
 		m_length=t_newlength;
 	}
-	static int m_forwards;
+	static int m_forwards=1;
 	public final c_EnStackEnumerator20 p_ObjectEnumerator(){
 		c_EnStackEnumerator20 t_e;
 		// m_forwards is static, so it is shared by every c_EnStack100; once any enumeration

@@ -56,7 +56,7 @@ class c_EnStack101 extends Object
 		}
 		m_length=t_newlength;
 	}
-	static int m_forwards;
+	static int m_forwards=1;
 	public final c_EnStackEnumerator16 p_ObjectEnumerator(){
 		c_EnStackEnumerator16 t_e;
 		// The static m_forwards is shared across all instances and set to 1 after the first call,

@@ -84,7 +84,7 @@ class c_EnStack112 {
 		}
 		this.m_length = t_newlen;
 	}
-	static int m_forwards;
+	static int m_forwards=1;
 	public final c_EnStackEnumerator19 p_ObjectEnumerator() {
 		c_EnStackEnumerator19 t_enumerator;
 		// Zero selects a reverse enumerator; callers clear m_forwards just before enumerating.

@@ -118,5 +118,5 @@ class c_EnStack117 {
         return t_removed;
     }
     static c_NodeGameWordsFlyer m_NIL;
-    static int m_forwards;
+    static int m_forwards=1;
 }

@@ -136,6 +136,6 @@ class c_EnStack121 {
 		p_Push986(t_stack.m_data, 0, t_stack.p_Length());
 	}
 
-	static int m_forwards;
+	static int m_forwards=1;
 	static c_RectangleNode m_NIL;
 }

@@ -5,10 +5,10 @@ package com.solvelix.wordvistas;
  */
 class c_EnStack128 {
     /**
-     * Static, so shared by every instance: the first enumerator ever requested from any stack of
-     * this class runs in reverse, every later one forwards.
+     * Static, so shared by every instance: 0 makes the next enumerator requested from any stack of
+     * this class run in reverse.
      */
-    static int m_forwards = 0;
+    static int m_forwards = 1;
     c_SoundId[] m_data = new c_SoundId[0];
     int m_length = 0;
 

@@ -5,10 +5,9 @@ package com.solvelix.wordvistas;
  */
 class c_EnStack129 {
     /**
-     * Static and shared across instances: the first enumerator from any instance is reverse, all
-     * later ones are forward.
+     * Static and shared across instances: 0 makes the next enumerator from any instance reverse.
      */
-    static int m_forwards = 0;
+    static int m_forwards = 1;
     c_MetaValue[] m_data = new c_MetaValue[0];
     int m_length = 0;
 

@@ -5,10 +5,10 @@ package com.solvelix.wordvistas;
  */
 class c_EnStack130 {
     /**
-     * Static, shared by all instances: only the first enumerator requested from any of them is the
+     * Static, shared by all instances: 0 makes the next enumerator requested from any of them the
      * reverse one.
      */
-    static int m_forwards = 0;
+    static int m_forwards = 1;
     c_MetaData[] m_data = new c_MetaData[0];
     int m_length = 0;
 

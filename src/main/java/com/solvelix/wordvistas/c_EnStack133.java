@@ -128,7 +128,7 @@ class c_EnStack133 {
 		this.m_length = t_newlength;
 	}
 
-	static int m_forwards;
+	static int m_forwards=1;
 
 	public final c_EnStackEnumerator27 p_ObjectEnumerator() {
 		// m_forwards is static and is set back to 1 after every call, so a reverse enumerator is

@@ -59,7 +59,7 @@ class c_EnStack135 {
 		this.m_length = t_newlength;
 	}
 
-	static int m_forwards;
+	static int m_forwards=1;
 
 	public final c_EnStackEnumerator24 p_ObjectEnumerator() {
 		// m_forwards is static and is set back to 1 on every call, so a reverse enumerator comes

@@ -6,7 +6,7 @@ package com.solvelix.wordvistas;
  */
 class c_EnStack15 {
 	static c_BaseNode m_NIL;
-	static int m_forwards;
+	static int m_forwards=1;
 	c_BaseNode[] m_data = new c_BaseNode[0];
 	int m_length = 0;
 	boolean m_fast = false;

@@ -39,7 +39,7 @@ class c_EnStack156 {
         return this;
     }
     // Nonzero enumerates forwards; p_ObjectEnumerator resets it to 1 after each use.
-    static int m_forwards;
+    static int m_forwards = 1;
 
     public final void p_Clear() {
         for (int t_i = 0; t_i < this.m_length; t_i = t_i + 1) {

@@ -12,7 +12,7 @@ class c_EnStack167 {
      * Shared by all instances. Zero requests reverse order for the next p_ObjectEnumerator call
      * only.
      */
-    static int m_forwards;
+    static int m_forwards = 1;
 
     c_EnStack167() {
         m_data = new c_GameLevelGroup[0];

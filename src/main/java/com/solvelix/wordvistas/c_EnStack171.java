@@ -8,7 +8,7 @@ class c_EnStack171 {
 	c_GameLevel[] m_data = new c_GameLevel[0];
 	int m_length = 0;
 	static c_GameLevel m_NIL;
-	static int m_forwards;
+	static int m_forwards=1;
 	boolean m_fast = false;
 
 	public final c_EnStack171 m_EnStack_new() {

@@ -7,7 +7,7 @@ class c_EnStack174 {
 	c_CDNDownloadGroup[] m_data = new c_CDNDownloadGroup[0];
 	int m_length = 0;
 	static c_CDNDownloadGroup m_NIL;
-	static int m_forwards;
+	static int m_forwards=1;
 
 	public final c_EnStack174 m_EnStack_new() {
 		return this;

@@ -11,7 +11,7 @@ class c_EnStack18
 	 * Shared by all instances: zero makes the next enumerator run in reverse, and every call
 	 * resets it to forwards.
 	 */
-	static int m_forwards;
+	static int m_forwards=1;
 	c_LayoutGridLine[] m_data=new c_LayoutGridLine[0];
 	int m_length=0;
 	boolean m_fast=false;

@@ -10,7 +10,7 @@ class c_EnStack23
 	/**
 	 * The flag is static, so it is shared by every c_EnStack23 instance.
 	 */
-	static int m_forwards;
+	static int m_forwards=1;
 
 	c_Scene[] m_data= new c_Scene[0];
 

@@ -11,7 +11,7 @@ class c_EnStack27
 	/**
 	 * Static flag shared by all instances, not per stack.
 	 */
-	static int m_forwards;
+	static int m_forwards=1;
 	c_EnStack27()
 	{
 		m_data = new c_CDNAssetManager[0];

@@ -135,5 +135,5 @@ class c_EnStack4
 	}
 	
 	static c_Panel m_NIL;
-	static int m_forwards;
+	static int m_forwards=1;
 }

@@ -126,5 +126,5 @@ class c_EnStack41
 		return t_a==t_b;
 	}
 	
-	static int m_forwards;
+	static int m_forwards=1;
 }

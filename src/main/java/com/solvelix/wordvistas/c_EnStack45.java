@@ -32,7 +32,7 @@ class c_EnStack45
 	{
 		return this;
 	}
-	static int m_forwards;
+	static int m_forwards=1;
 	public final void p_Clear()
 	{
 		for(int t_i=0;t_i<m_length;t_i=t_i+1){

@@ -10,7 +10,7 @@ class c_EnStack56 {
     /**
      * Shared by every instance: 0 makes the next p_ObjectEnumerator go in reverse.
      */
-    static int m_forwards = 0;
+    static int m_forwards = 1;
 
     c_EnStack56() {
     }

@@ -57,7 +57,7 @@ class c_EnStack73 {
         m_length = t_newlength;
     }
 
-    static int m_forwards;
+    static int m_forwards = 1;
 
     // A zero m_forwards requests one reverse enumeration; it is reset to forwards afterwards.
     public final c_EnStackEnumerator11 p_ObjectEnumerator() {

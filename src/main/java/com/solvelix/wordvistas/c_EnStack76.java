@@ -93,7 +93,7 @@ class c_EnStack76 {
         m_length = t_newlength;
     }
 
-    static int m_forwards;
+    static int m_forwards = 1;
 
     // A zero m_forwards requests one reverse enumeration; it is reset to forwards afterwards.
     public final c_EnStackEnumerator17 p_ObjectEnumerator() {

@@ -46,7 +46,7 @@ class c_EnStack78 {
         m_length = t_newlength;
     }
 
-    static int m_forwards;
+    static int m_forwards = 1;
 
     // A zero m_forwards requests one reverse enumeration; it is reset to forwards afterwards.
     public final c_EnStackEnumerator18 p_ObjectEnumerator() {

@@ -84,5 +84,5 @@ class c_EnStack8 {
     }
 
     static c_NodeAction m_NIL;
-    static int m_forwards;
+    static int m_forwards = 1;
 }

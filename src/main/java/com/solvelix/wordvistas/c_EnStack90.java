@@ -35,7 +35,7 @@ class c_EnStack90 {
 		}
 		m_length=0;
 	}
-	static int m_forwards;
+	static int m_forwards=1;
 	public final int p_Length() {
 		return m_length;
 	}

@@ -43,7 +43,7 @@ class c_EnStack91 {
 		}
 		m_length=t_newlength;
 	}
-	static int m_forwards;
+	static int m_forwards=1;
 	public final c_EnStackEnumerator13 p_ObjectEnumerator() {
 		c_EnStackEnumerator13 t_=null;
 		// Static flag shared by all instances; it is forced to 1 after each call, so reverse order

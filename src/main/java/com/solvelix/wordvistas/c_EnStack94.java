@@ -80,7 +80,7 @@ class c_EnStack94 {
 		}
 		m_length=t_newlength;
 	}
-	static int m_forwards;
+	static int m_forwards=1;
 	public final c_EnStackEnumerator14 p_ObjectEnumerator() {
 		c_EnStackEnumerator14 t_=null;
 		if(m_forwards!=0) {

@@ -127,7 +127,7 @@ class c_EnStack97 {
         m_length = t_newlength;
     }
 
-    static int m_forwards;
+    static int m_forwards = 1;
 
     /**
      * m_forwards is static, so its value applies to every instance. Zero selects the reverse
