@@ -5,10 +5,10 @@ package com.solvelix.wordvistas;
  */
 class c_EnStack128 {
     /**
-     * Static, so shared by every instance: the first enumerator ever requested from any stack of
-     * this class runs in reverse, every later one forwards.
+     * Static, so shared by every instance: 0 makes the next enumerator requested from any stack of
+     * this class run in reverse.
      */
-    static int m_forwards = 0;
+    static int m_forwards = 1;
     c_SoundId[] m_data = new c_SoundId[0];
     int m_length = 0;
 
@@ -79,9 +79,7 @@ class c_EnStack128 {
     }
 
     public final void p_Push1022(c_EnStack128 t_stack, int t_offset) {
-        // The end is clamped to the other stack's array size, not its length, so slots beyond its
-        // length may also be pushed.
-        p_Push240(t_stack.m_data, t_offset, t_stack.p_Length());
+        p_Push240(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
     }
 
     public final void p_Push1023(c_EnStack128 t_stack) {

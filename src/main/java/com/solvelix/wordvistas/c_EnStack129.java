@@ -5,10 +5,9 @@ package com.solvelix.wordvistas;
  */
 class c_EnStack129 {
     /**
-     * Static and shared across instances: the first enumerator from any instance is reverse, all
-     * later ones are forward.
+     * Static and shared across instances: 0 makes the next enumerator from any instance reverse.
      */
-    static int m_forwards = 0;
+    static int m_forwards = 1;
     c_MetaValue[] m_data = new c_MetaValue[0];
     int m_length = 0;
 
@@ -100,9 +99,7 @@ class c_EnStack129 {
     }
 
     public final void p_Push1032(c_EnStack129 t_stack, int t_offset) {
-        // With the other stack's length as count, the end can exceed its m_length and reach into
-        // its spare capacity up to its array size.
-        p_Push1028(t_stack.m_data, t_offset, t_stack.p_Length());
+        p_Push1028(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
     }
 
     public final void p_Push1033(c_EnStack129 t_stack) {

@@ -5,10 +5,10 @@ package com.solvelix.wordvistas;
  */
 class c_EnStack130 {
     /**
-     * Static, shared by all instances: only the first enumerator requested from any of them is the
+     * Static, shared by all instances: 0 makes the next enumerator requested from any of them the
      * reverse one.
      */
-    static int m_forwards = 0;
+    static int m_forwards = 1;
     c_MetaData[] m_data = new c_MetaData[0];
     int m_length = 0;
 
@@ -108,9 +108,9 @@ class c_EnStack130 {
     }
 
     public final void p_Push1039(c_EnStack130 t_stack, int t_offset) {
-        // The count is the other stack's length, but the end is only capped at its array size, so
-        // elements past its length can be copied.
-        p_Push1035(t_stack.m_data, t_offset, t_stack.p_Length());
+        // The count is the other stack's live elements from the offset, so the end stops at its
+        // length.
+        p_Push1035(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
     }
 
     public final void p_Push1040(c_EnStack130 t_stack) {

@@ -128,7 +128,7 @@ class c_EnStack133 {
 		this.m_length = t_newlength;
 	}
 
-	static int m_forwards;
+	static int m_forwards=1;
 
 	public final c_EnStackEnumerator27 p_ObjectEnumerator() {
 		// m_forwards is static and is set back to 1 after every call, so a reverse enumerator is
@@ -180,7 +180,7 @@ class c_EnStack133 {
 	}
 
 	public final void p_Push1060(c_EnStack133 t_stack, int t_offset) {
-		p_Push1056(t_stack.m_data, t_offset, t_stack.p_Length());
+		p_Push1056(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
 	}
 
 	public final void p_Push1061(c_EnStack133 t_stack) {

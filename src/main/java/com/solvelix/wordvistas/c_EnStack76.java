@@ -93,7 +93,7 @@ class c_EnStack76 {
         m_length = t_newlength;
     }
 
-    static int m_forwards;
+    static int m_forwards = 1;
 
     // A zero m_forwards requests one reverse enumeration; it is reset to forwards afterwards.
     public final c_EnStackEnumerator17 p_ObjectEnumerator() {
@@ -151,7 +151,7 @@ class c_EnStack76 {
     }
 
     public final void p_Push675(c_EnStack76 t_stack, int t_offset) {
-        p_Push671(t_stack.m_data, t_offset, t_stack.p_Length());
+        p_Push671(t_stack.m_data, t_offset, t_stack.p_Length() - t_offset);
     }
 
     public final void p_Push676(c_EnStack76 t_stack) {

@@ -46,7 +46,7 @@ class c_EnStack78 {
         m_length = t_newlength;
     }
 
-    static int m_forwards;
+    static int m_forwards = 1;
 
     // A zero m_forwards requests one reverse enumeration; it is reset to forwards afterwards.
     public final c_EnStackEnumerator18 p_ObjectEnumerator() {
@@ -95,7 +95,7 @@ class c_EnStack78 {
     }
 
     public final void p_Push686(c_EnStack78 t_stack, int t_offset) {
-        p_Push682(t_stack.m_data, t_offset, t_stack.p_Length());
+        p_Push682(t_stack.m_data, t_offset, t_stack.p_Length() - bb_math.g_Max(t_offset, 0));
     }
 
     public final void p_Push687(c_EnStack78 t_stack) {

@@ -43,7 +43,7 @@ class c_EnStack91 {
 		}
 		m_length=t_newlength;
 	}
-	static int m_forwards;
+	static int m_forwards=1;
 	public final c_EnStackEnumerator13 p_ObjectEnumerator() {
 		c_EnStackEnumerator13 t_=null;
 		// Static flag shared by all instances; it is forced to 1 after each call, so reverse order
@@ -88,7 +88,7 @@ class c_EnStack91 {
 		p_Push773(t_stack.m_data,t_offset,t_count);
 	}
 	public final void p_Push777(c_EnStack91 t_stack,int t_offset) {
-		p_Push773(t_stack.m_data,t_offset,t_stack.p_Length());
+		p_Push773(t_stack.m_data,t_offset,t_stack.p_Length()-t_offset);
 	}
 	public final void p_Push778(c_EnStack91 t_stack) {
 		p_Push773(t_stack.m_data,0,t_stack.p_Length());

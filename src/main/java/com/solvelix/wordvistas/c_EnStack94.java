@@ -80,7 +80,7 @@ class c_EnStack94 {
 		}
 		m_length=t_newlength;
 	}
-	static int m_forwards;
+	static int m_forwards=1;
 	public final c_EnStackEnumerator14 p_ObjectEnumerator() {
 		c_EnStackEnumerator14 t_=null;
 		if(m_forwards!=0) {
@@ -131,7 +131,7 @@ class c_EnStack94 {
 		p_Push797(t_stack.m_data,t_offset,t_count);
 	}
 	public final void p_Push801(c_EnStack94 t_stack,int t_offset) {
-		p_Push797(t_stack.m_data,t_offset,t_stack.p_Length());
+		p_Push797(t_stack.m_data,t_offset,t_stack.p_Length()-t_offset);
 	}
 	public final void p_Push802(c_EnStack94 t_stack) {
 		p_Push797(t_stack.m_data,0,t_stack.p_Length());

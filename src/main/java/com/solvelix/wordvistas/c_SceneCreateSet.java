@@ -114,14 +114,17 @@ class c_SceneCreateSet extends c_AppScene{
             if(this.m_bonusLevels.p_Get8(t_i)) {
                 int t_wordCount=t_level.m_Words.p_Length();
                 int t_bonusWordIndex=-1;
+                int t_longWordIndex=-1;
                 String t_longWord="";
                 String t_bonusWord="";
                 for(int t_j=0;t_j<t_wordCount;t_j=t_j+1) {
                     String t_word=t_level.m_Words.p_Get8(t_j);
-                    // The longest word is skipped. The bonus is the longest word seen that did not
-                    // set a new maximum, so a level whose words only ever grow in length gets no
-                    // bonus.
+                    // The longest word is skipped and the bonus is the second-longest: a new
+                    // longest word moves the old longest down to bonus.
                     if(t_word.length()>t_longWord.length()) {
+                        t_bonusWordIndex=t_longWordIndex;
+                        t_bonusWord=t_longWord;
+                        t_longWordIndex=t_j;
                         t_longWord=t_word;
                     }else{
                         if(t_word.length()>t_bonusWord.length()) {
@@ -159,7 +162,8 @@ class c_SceneCreateSet extends c_AppScene{
         this.p_GetMImage(400,true).p_Visible(true);
         c_GameLevelSet m_set2 = this.m_set;
         // Dividing by m_createCount before checking it is positive: a set with a zero level count
-        // yields an empty m_letterCounts here, and the varying-size branch then reads index 0.
+        // yields an empty m_letterCounts here, so the varying-size branch reads index 0 only when
+        // there is at least one level.
         this.m_createCount = m_set2.m_GenerateLevelCount;
         this.m_createLevelIndex = 0;
         this.m_letterCounts = new int[m_set2.m_GenerateLevelCount];
@@ -176,7 +180,9 @@ class c_SceneCreateSet extends c_AppScene{
             }
             t_sizes.p_Randomize();
             this.m_letterCounts = t_sizes.p_ToArray2(0);
-            this.m_letterCount = this.m_letterCounts[0];
+            if(this.m_createCount>0) {
+                this.m_letterCount = this.m_letterCounts[0];
+            }
         }else{
             this.m_letterCount = this.m_set.m_GenerateLetterCount;
             for(int t_i2=0;t_i2<this.m_createCount;t_i2=t_i2+1) {
@@ -279,12 +285,15 @@ class c_SceneCreateSet extends c_AppScene{
             if(t_isFin) {
                 c_LabelNode t_ln2=p_GetMLabel(300,true);
                 c_GameLevel t_level=c_GameLevelCreator.m_GetLevel();
+                // A null level means the creator ran out of puzzles; that slot is skipped.
+                if(t_level!=null) {
                 this.m_levelsCreated.p_Push1293(t_level);
                 this.p_AddUsedWordLevel(t_level,false);
                 // The running average word count is passed to the creator on each level start, so
                 // it can aim at the size of the levels already made.
                 this.m_puzzleWordCount+=t_level.m_Words.p_Length();
                 this.m_averagePuzzleLength=(float)(this.m_puzzleWordCount)/this.m_levelsCreated.p_Length();
+                }
                 this.m_createLevelIndex+=1;
                 // The next letter count is loaded only if another level remains. On the last level
                 // the set is exported instead.
