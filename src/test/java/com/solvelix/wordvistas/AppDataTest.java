@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 7: c_AppData, the player's saved data and the word check, in the running game. */
+/** c_AppData, the player's saved data and the word check, in the running game. */
 @RunWith(RobolectricTestRunner.class)
 public class AppDataTest {
     private static void launchAndLoad() throws Exception {

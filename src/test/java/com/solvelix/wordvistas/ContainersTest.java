@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.TreeMap;
 import org.junit.Test;
 
-/** Issue 4: the container copies written on their models, as the game's classes use them. */
+/** The container copies written on their models, as the game's classes use them. */
 public class ContainersTest {
     /**
      * Maps insert, replace, find and remove as their red-black models do and enumerate in key

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 5: the engine runtime stand-ins (stubs/), as the game's own code rests on them. */
+/** The engine runtime stand-ins (stubs/), as the game's own code rests on them. */
 @RunWith(RobolectricTestRunner.class)
 public class EngineRuntimeTest {
     /**

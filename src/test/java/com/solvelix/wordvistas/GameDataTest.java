@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 12: the shipped data files, as a started game reads them. */
+/** The shipped data files, as a started game reads them. */
 @RunWith(RobolectricTestRunner.class)
 public class GameDataTest {
     private static void launchAndLoad() throws Exception {

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 3: the renamed panel and node classes (c_Panel, c_BaseNode, c_AppScene, c_ButtonNode). */
+/** The panel and node classes (c_Panel, c_BaseNode, c_AppScene, c_ButtonNode). */
 @RunWith(RobolectricTestRunner.class)
 public class PanelNodesTest {
     /**
