@@ -39,7 +39,7 @@ class c_Box2dNode extends c_BaseNode
 	 * earlier state is reset by p_OnCreate2.
 	 */
 	public static c_Box2dNode m_CreateBox2dNode(c_BaseNode t_parent,int t_layer,float t_x,float t_y,float t_width,float t_height,float t_angle,float t_mass,float t_strength){
-		c_Box2dNode t_obj=(c_Box2dNode)bb_std_lang.as(c_Box2dNode.class,c_Box2dNode.m_GetFromPool());
+		c_Box2dNode t_obj=bb_std_lang.as(c_Box2dNode.class,c_Box2dNode.m_GetFromPool());
 		t_obj.p_OnCreateBox2dNode(t_parent,t_layer,t_x,t_y,t_width,t_height,t_angle,t_mass,t_strength);
 		return t_obj;
 	}
@@ -48,7 +48,7 @@ class c_Box2dNode extends c_BaseNode
 	 * coordinates.
 	 */
 	public static c_Box2dNode m_CreateBox2dNode2(c_BaseNode t_parent,int t_layer,c_Panel t_panel,float t_mass,float t_strength,float t_worldScale){
-		c_Box2dNode t_obj=(c_Box2dNode)bb_std_lang.as(c_Box2dNode.class,c_Box2dNode.m_GetFromPool());
+		c_Box2dNode t_obj=bb_std_lang.as(c_Box2dNode.class,c_Box2dNode.m_GetFromPool());
 		t_obj.p_OnCreateBox2dNode2(t_parent,t_layer,t_panel,t_mass,t_strength,t_worldScale);
 		return t_obj;
 	}

@@ -17,7 +17,7 @@ class c_EnStackEnumerator13 extends c_EnEnumerator{
 	}
 	public static c_EnStackEnumerator13 m_GetEnum(){
 		if(m_pool.p_IsEmpty()){
-			return (c_EnStackEnumerator13)(new c_EnStackEnumerator13().m_EnStackEnumerator_new());
+			return new c_EnStackEnumerator13().m_EnStackEnumerator_new();
 		}
 		return m_pool.p_Pop();
 	}

@@ -17,7 +17,7 @@ class c_EnStackEnumerator16 extends c_EnEnumerator{
 	}
 	public static c_EnStackEnumerator16 m_GetEnum(){
 		if(m_pool.p_IsEmpty()){
-			return (c_EnStackEnumerator16)(new c_EnStackEnumerator16().m_EnStackEnumerator_new());
+			return new c_EnStackEnumerator16().m_EnStackEnumerator_new();
 		}
 		return m_pool.p_Pop();
 	}

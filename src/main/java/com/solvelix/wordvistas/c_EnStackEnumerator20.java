@@ -17,7 +17,7 @@ class c_EnStackEnumerator20 extends c_EnEnumerator{
 	}
 	public static c_EnStackEnumerator20 m_GetEnum(){
 		if(m_pool.p_IsEmpty()){
-			return (c_EnStackEnumerator20)(new c_EnStackEnumerator20().m_EnStackEnumerator_new());
+			return new c_EnStackEnumerator20().m_EnStackEnumerator_new();
 		}
 		return m_pool.p_Pop();
 	}

@@ -780,10 +780,10 @@ class c_EngineApp extends c_App{
 		return (int)(bb_input.g_TouchY(t)-(float)(m_DeviceTopOffset));
 	}
 	public static float m_SafeAreaTop(){
-		return (float)(NativeEngineApp.SafeAreaTop());
+		return NativeEngineApp.SafeAreaTop();
 	}
 	public static float m_SafeAreaBottom(){
-		return (float)(NativeEngineApp.SafeAreaBottom());
+		return NativeEngineApp.SafeAreaBottom();
 	}
 	public static int m_ScreenOrientation2(){
 		return m_screenOrientation;
@@ -792,14 +792,14 @@ class c_EngineApp extends c_App{
 		// The cached value is refreshed when it is unset or when the base orientation has flipped
 		// since it was read.
 		if(m_displayHeight==0.0f || m_displayHeightLandscape!=m_GetLandscape()){
-			m_displayHeight=(float)(NativeEngineApp.DisplayHeight());
+			m_displayHeight=NativeEngineApp.DisplayHeight();
 			m_displayHeightLandscape=m_GetLandscape();
 		}
 		return m_displayHeight;
 	}
 	public static float m_DisplayWidth2(){
 		if(m_displayWidth==0.0f || m_displayWidthLandscape!=m_GetLandscape()){
-			m_displayWidth=(float)(NativeEngineApp.DisplayWidth());
+			m_displayWidth=NativeEngineApp.DisplayWidth();
 			m_displayWidthLandscape=m_GetLandscape();
 		}
 		return m_displayWidth;
@@ -828,13 +828,13 @@ class c_EngineApp extends c_App{
 	public static float m_DisplayPPI(){
 		// These are read once and never reset by m_UpdateScreenSize.
 		if(m_displayDPI==0.0f){
-			m_displayDPI=(float)(NativeEngineApp.DisplayPPI());
+			m_displayDPI=NativeEngineApp.DisplayPPI();
 		}
 		return m_displayDPI;
 	}
 	public static float m_DisplayDensity2(){
 		if(m_displayDensity==0.0f){
-			m_displayDensity=(float)(NativeEngineApp.DisplayDensity());
+			m_displayDensity=NativeEngineApp.DisplayDensity();
 		}
 		return m_displayDensity;
 	}

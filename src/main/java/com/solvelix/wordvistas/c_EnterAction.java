@@ -35,14 +35,14 @@ class c_EnterAction extends c_NodeAction{
 		if(t_actions==null){
 			return null;
 		}
-		c_EnterAction t_temp=(c_EnterAction)bb_std_lang.as(c_EnterAction.class,m_GetFromPool());
+		c_EnterAction t_temp=bb_std_lang.as(c_EnterAction.class,m_GetFromPool());
 		t_temp.p_OnNewAction4(t_actions,t_time,t_flags);
 		return t_temp;
 	}
 	public static c_EnterAction m_CreateEnterAction2(c_BaseNode t_node,float t_time,int t_flags){
 		// Destroyed or null nodes get no action and the call returns null.
 		if(t_node!=null && t_node.p_Destroyed()==false){
-			c_EnterAction t_temp=(c_EnterAction)bb_std_lang.as(c_EnterAction.class,m_GetFromPool());
+			c_EnterAction t_temp=bb_std_lang.as(c_EnterAction.class,m_GetFromPool());
 			t_temp.p_OnNewAction4(t_node.p_Actions(),t_time,t_flags);
 			return t_temp;
 		}
@@ -54,7 +54,7 @@ class c_EnterAction extends c_NodeAction{
 		// position if there is one, otherwise its current position.
 		c_Panel t_mp=p_Node().p_ManagedPanel2();
 		if(t_mp==null){
-			c_PrefabNode t_prefab=(c_PrefabNode)bb_std_lang.as(c_PrefabNode.class,p_Node());
+			c_PrefabNode t_prefab=bb_std_lang.as(c_PrefabNode.class,p_Node());
 			if(t_prefab!=null){
 				if(t_prefab.p_UsePanelPosition()){
 					t_mp=t_prefab.p_PrefabPanel();

@@ -62,7 +62,7 @@ class c_HttpRequest implements c_IAsyncEventSource{
 		if(m__req==null){
 			bb_std_lang.error("HttpRequest not open");
 		}
-		return (int)m__req.Status();
+		return m__req.Status();
 	}
 	@Override
 	public final void p_UpdateAsyncEvents(){

@@ -110,7 +110,7 @@ class c_LinkSelectDialog extends c_Scene
 		c_Panel t_panel1 = c_Panel.m_AddMListPanel(t_info, 1.0f, 1.0f, (float)(194 - 2), (float)(t_h * 26 + 6 * 2), 0, 200, false);
 		c_Panel t_item = c_Panel.m_AddMItemPanel(t_panel1, 0.0f, 0.0f, (float)(194 - 2), 26.0f, 0, 201);
 		c_Panel.m_AddMImagePanel(t_item, 0.0f, 1.0f, (float)(194 - 2), 24.0f, 0, 201, "editor/input_glow", -1, 0.0f, 0.0f, 1.0f, 1.0f).p_Visible(false);
-		c_Panel.m_AddMLabelPanel(t_item, 0.0f, 1.0f, (float)(194 - 2), 24.0f, 0, 201, "", "txt", 24.0f, (int)(0x40 << 16 | 0xff << 8 | 0xff), 0, 0, false, false);
+		c_Panel.m_AddMLabelPanel(t_item, 0.0f, 1.0f, (float)(194 - 2), 24.0f, 0, 201, "", "txt", 24.0f, 0x40 << 16 | 0xff << 8 | 0xff, 0, 0, false, false);
 		p_SizeToScreen(0.0f);
 		return 0;
 	}

@@ -398,11 +398,11 @@ class c_MetaData implements c_IFirebaseQueryOnData{
                         // Values are parsed according to m_type, which is already fixed above;
                         // this is why the type must be resolved before enums.
                         if(m_type == 2){
-                            m_enumData.p_Push1027(new c_MetaValue().m_MetaValue_new(valueStrings[0],(int)Integer.parseInt(valueStrings[1].trim())));
+                            m_enumData.p_Push1027(new c_MetaValue().m_MetaValue_new(valueStrings[0],Integer.parseInt(valueStrings[1].trim())));
                         }else if(m_type == 4){
-                            m_enumData.p_Push1027(new c_MetaValue().m_MetaValue_new(valueStrings[0],(int)Integer.parseInt(valueStrings[1].trim())));
+                            m_enumData.p_Push1027(new c_MetaValue().m_MetaValue_new(valueStrings[0],Integer.parseInt(valueStrings[1].trim())));
                         }else if(m_type == 3){
-                            m_enumData.p_Push1027(new c_MetaValue().m_MetaValue_new2(valueStrings[0],(float)Float.parseFloat(valueStrings[1].trim())));
+                            m_enumData.p_Push1027(new c_MetaValue().m_MetaValue_new2(valueStrings[0],Float.parseFloat(valueStrings[1].trim())));
                         }else if(m_type == 0){
                             m_enumData.p_Push1027(new c_MetaValue().m_MetaValue_new4(valueStrings[0],valueStrings[1]));
                         }else if(m_type == 1){
@@ -423,7 +423,7 @@ class c_MetaData implements c_IFirebaseQueryOnData{
                         m_flagData = new c_EnStack129().m_EnStack_new();
                         for(String flag : stringArray){
                             String[] values = bb_std_lang.split(flag,":");
-                            m_flagData.p_Push1027(new c_MetaValue().m_MetaValue_new(values[0],(int)Integer.parseInt(values[1].trim())));
+                            m_flagData.p_Push1027(new c_MetaValue().m_MetaValue_new(values[0],Integer.parseInt(values[1].trim())));
                         }
                     }
                 }

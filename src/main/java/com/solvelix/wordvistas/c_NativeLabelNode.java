@@ -18,7 +18,7 @@ class c_NativeLabelNode extends c_NativeNode{
 	public static c_NativeLabelNode m_CreateNativeLabelNode(c_BaseNode t_parent,int t_order,float t_x,float t_y,
 			float t_w,float t_h,String t_text,String t_font,float t_textSize,int t_textColor,int t_shadow,
 			int t_align,boolean t_wrap,String t_backgroundImage){
-		c_NativeLabelNode t_node=(c_NativeLabelNode)bb_std_lang.as(c_NativeLabelNode.class,c_NativeLabelNode.m_GetFromPool());
+		c_NativeLabelNode t_node=bb_std_lang.as(c_NativeLabelNode.class,c_NativeLabelNode.m_GetFromPool());
 		t_node.p_OnCreateNativeLabelNode(t_parent,t_order,t_x,t_y,t_w,t_h,t_text,t_font,t_textSize,
 			t_textColor,t_shadow,t_align,t_wrap,t_backgroundImage);
 		return t_node;
@@ -26,7 +26,7 @@ class c_NativeLabelNode extends c_NativeNode{
 	public static c_NativeLabelNode m_CreateNativeLabelNode2(c_BaseNode t_parent,int t_order,c_Panel t_layout,
 			String t_text,String t_fontName,float t_textSize,int t_textColor,int t_shadow,int t_align,
 			boolean t_wordWrap,String t_backgroundImage){
-		c_NativeLabelNode t_node=(c_NativeLabelNode)bb_std_lang.as(c_NativeLabelNode.class,c_NativeLabelNode.m_GetFromPool());
+		c_NativeLabelNode t_node=bb_std_lang.as(c_NativeLabelNode.class,c_NativeLabelNode.m_GetFromPool());
 		t_node.p_OnCreateNativeLabelNode2(t_parent,t_order,t_layout,t_text,t_fontName,t_textSize,
 			t_textColor,t_shadow,t_align,t_wordWrap,t_backgroundImage);
 		return t_node;

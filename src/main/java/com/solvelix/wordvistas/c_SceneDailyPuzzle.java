@@ -556,7 +556,7 @@ class c_SceneDailyPuzzle extends c_AppFadeScene{
 		c_Panel.m_AddMRectanglePanel(t_pop,0,0,640,960,0,601,0).p_Alpha2(1).p_Visible(false);
 		c_Panel.m_AddMImagePanel(t_pop,0,0,640,640,126,602,"",-1,0,0,1,1).p_Anchor(0.5f,0.5f).p_Visible(false);
 		c_Panel.m_AddMButtonPanel(t_pop,0,0,640,960,0,603,"","",false,0,false).p_Visible(false);
-		float t_bannerHeight=(float)(c_AppMain.m_GetBannerPixelHeight());
+		float t_bannerHeight=c_AppMain.m_GetBannerPixelHeight();
 		// The banner strip sits just above the base by its own pixel height, which is read once
 		// here.
 		c_Panel.m_AddMRectanglePanel(t_base,0,-t_bannerHeight,640,t_bannerHeight,35651588,700,0).p_Alpha2(.0f).p_Visible(false);

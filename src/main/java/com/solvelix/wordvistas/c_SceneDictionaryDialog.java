@@ -341,7 +341,7 @@ class c_SceneDictionaryDialog extends c_AppScene{
 				}
 			}
 			// Resizing the scene panel lays out the panels just added.
-			this.p_ScenePanel().p_Resize((float)(c_EngineApp.m_GetBaseWidth()),(float)(c_EngineApp.m_GetBaseHeight()),false);
+			this.p_ScenePanel().p_Resize(c_EngineApp.m_GetBaseWidth(),c_EngineApp.m_GetBaseHeight(),false);
 		}
 		return 0;
 	}

@@ -350,7 +350,7 @@ class c_SceneLoading extends c_AppScene implements c_EventParser{
 		}
 		// Shifts the splash by half the height delta, minus the top offset counted twice,
 		// expressed in 960-unit layout space.
-		float t_offsetY=(float)((float)((c_EngineApp.m_GetDeviceHeightDelta()-c_EngineApp.m_GetDeviceTopOffset())-c_EngineApp.m_GetDeviceTopOffset())/c_EngineApp.m_GetDeviceHeight()*960.0f*0.5f);
+		float t_offsetY=(float)((c_EngineApp.m_GetDeviceHeightDelta()-c_EngineApp.m_GetDeviceTopOffset())-c_EngineApp.m_GetDeviceTopOffset())/c_EngineApp.m_GetDeviceHeight()*960.0f*0.5f;
 		c_Panel.m_AddMImagePanel(t_panel,0.0f,t_offsetY,t_splashW*t_phoneScale,t_splashH*t_phoneScale,3145758,16,t_splashSheet,-1,0.0f,0.0f,1.0f,1.0f);
 		c_Panel t_progressPanel=c_Panel.m_AddMSlicedImagePanel(t_panel,0.0f,45.0f,540.0f,10.0f,124,20,"slider_bar",0,0.5f,0.5f,1.0f,1.0f,16777215);
 		t_progressPanel.p_Visible(false);

@@ -151,7 +151,7 @@ class c_SceneTutorialDailyGame extends c_AppScene{
 		this.m_dialogBg.p_FadeIn((float)0.25,false);
 		this.m_dialog.p_Visible(true);
 		this.m_dialog.p_SetScale((float)0.0,(float)0.0);
-		c_ScaleAction.m_CreateScaleAction2((c_BaseNode)this.m_dialog,(float)1.0,(float)1.0,(float)0.3,2);
+		c_ScaleAction.m_CreateScaleAction2(this.m_dialog,(float)1.0,(float)1.0,(float)0.3,2);
 		c_SoundManager.m_PlaySound2("ui_popup",0,(float)1.0,0,false,false);
 		c_NodeGameWords t_wordsNode=this.m_gameScene.p_GetMGameWords(200, true);
 		// Recreated on each startup; p_Close uses this list to restore exactly the words changed

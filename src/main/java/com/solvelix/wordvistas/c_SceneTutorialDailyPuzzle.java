@@ -30,7 +30,7 @@ class c_SceneTutorialDailyPuzzle extends c_AppScene{
 		this.m_dialogBg.p_FadeIn((float)0.25,false).p_Delayed((float)0.3);
 		this.m_dialog.p_Visible(true);
 		this.m_dialog.p_SetScale((float)0.0,(float)0.0);
-		c_ScaleAction.m_CreateScaleAction2((c_BaseNode)this.m_dialog,(float)1.0,(float)1.0,(float)0.3,2).p_Delayed((float)0.4);
+		c_ScaleAction.m_CreateScaleAction2(this.m_dialog,(float)1.0,(float)1.0,(float)0.3,2).p_Delayed((float)0.4);
 		c_SoundManager.m_DelaySound("ui_popup",(float)0.4,0,0,false,0,null,null);
 		this.m_arrow.p_FadeIn((float)0.25,false).p_Delayed((float)0.4);
 		// Bring the daily button above the overlay so it stays tappable

@@ -28,7 +28,7 @@ class c_SceneTutorialDailyRewards extends c_AppScene{
 		}
 		this.m_dialog.p_Visible(true);
 		this.m_dialog.p_SetScale((float)0.0,(float)0.0);
-		c_ScaleAction.m_CreateScaleAction2((c_BaseNode)this.m_dialog,(float)1.0,(float)1.0,(float)0.3,2).p_Delayed((float)0.2);
+		c_ScaleAction.m_CreateScaleAction2(this.m_dialog,(float)1.0,(float)1.0,(float)0.3,2).p_Delayed((float)0.2);
 		c_SoundManager.m_DelaySound("ui_popup",(float)0.2,0,0,false,0,null,null);
 		c_IconBar.m_IconsTouchable(false);
 		return this;

@@ -29,13 +29,13 @@ class c_SceneTutorialHintMulti extends c_AppScene{
 		// run first so these nodes exist.
 		m_dialogBg=(c_BaseNode)(p_GetMRectangle(10,true));
 		m_dialog=(c_BaseNode)(p_GetMSlicedImage(20,true));
-		m_arrow=(c_ImageNode)(p_GetMImage(40,true));
+		m_arrow=p_GetMImage(40,true);
 		c_EngineApp.m_AddForegroundScene((c_AppScene)(this));
 		p_SetSceneZOrder(11);
 		// The fade and the scale-in below both wait 0.2 s, and the popup sound is delayed by the
 		// same 0.2 s so that all three start together.
 		m_dialogBg.p_FadeIn(0.25f,false).p_Delayed(0.2f);
-		p_ResizeDialogBg((c_BaseNode)(m_dialogBg));
+		p_ResizeDialogBg(m_dialogBg);
 		m_dialog.p_Visible(true);
 		m_dialog.p_SetScale(0.0f,0.0f);
 		c_ScaleAction.m_CreateScaleAction2(m_dialog,1.0f,1.0f,0.3f,2).p_Delayed(0.2f);
@@ -43,7 +43,7 @@ class c_SceneTutorialHintMulti extends c_AppScene{
 		m_arrow.p_FadeIn(0.25f,false);
 		// Button 502 and board 300 belong to the game scene. Their z, event and touch state
 		// changed here must be undone in p_Close.
-		m_hintButton=(c_ButtonNode)(m_gameScene.p_GetMButton(502,true));
+		m_hintButton=m_gameScene.p_GetMButton(502,true);
 		m_hintButton.p_GlobalZ(12);
 		m_hintButton.p_BroadcastEvents2(true);
 		m_hintButton.p_Touchable2(true);
@@ -113,7 +113,7 @@ class c_SceneTutorialHintMulti extends c_AppScene{
 		return 0;
 	}
 	public final int p_OnResize(){
-		p_ResizeDialogBg((c_BaseNode)(m_dialogBg));
+		p_ResizeDialogBg(m_dialogBg);
 		p_UpdateArrows();
 		return 0;
 	}

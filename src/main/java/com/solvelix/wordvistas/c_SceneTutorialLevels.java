@@ -32,7 +32,7 @@ class c_SceneTutorialLevels extends c_AppScene{
 		c_EngineApp.m_AddScene((c_AppScene)(this));
 		p_SetSceneZOrder(11);
 		m_dialogBg.p_FadeIn(0.25f,false).p_Delayed(0.2f);
-		p_ResizeDialogBg((c_BaseNode)(m_dialogBg));
+		p_ResizeDialogBg(m_dialogBg);
 		m_dialog.p_Visible(true);
 		m_dialog.p_SetScale(0.0f,0.0f);
 		c_ScaleAction.m_CreateScaleAction2(m_dialog,1.0f,1.0f,0.3f,2).p_Delayed(0.2f);
@@ -44,12 +44,12 @@ class c_SceneTutorialLevels extends c_AppScene{
 		// hides every level after it. The first level is raised and broadcasts its events; all the
 		// others are made untouchable.
 		for(int t_lvlIdx=0;;t_lvlIdx=t_lvlIdx+1){
-			t_node=(c_BaseNode)(m_levelScene.p_GetMNode(t_lvlIdx+220,true));
+			t_node=m_levelScene.p_GetMNode(t_lvlIdx+220,true);
 			if(t_node!=null){
 			}else{
 				break;
 			}
-			t_button=(c_ButtonNode)(t_node.p_GetMButton(310,true));
+			t_button=t_node.p_GetMButton(310,true);
 			if(t_lvlIdx==0){
 				m_levelButton=t_button;
 				t_node.p_GlobalZ(12);
@@ -73,7 +73,7 @@ class c_SceneTutorialLevels extends c_AppScene{
 				c_BaseNode t_node=null;
 				c_BaseNode t_button=null;
 				for(int t_lvlIdx=0;;t_lvlIdx=t_lvlIdx+1){
-					t_node=(c_BaseNode)(m_levelScene.p_GetMNode(t_lvlIdx+220,true));
+					t_node=m_levelScene.p_GetMNode(t_lvlIdx+220,true);
 					if(t_node==null){
 						break;
 					}
@@ -115,7 +115,7 @@ class c_SceneTutorialLevels extends c_AppScene{
 		return 0;
 	}
 	public final int p_OnResize(){
-		p_ResizeDialogBg((c_BaseNode)(m_dialogBg));
+		p_ResizeDialogBg(m_dialogBg);
 		return 0;
 	}
 	public final int p_OnUpdate2(float t_dt){

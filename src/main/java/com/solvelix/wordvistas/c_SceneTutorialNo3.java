@@ -40,7 +40,7 @@ class c_SceneTutorialNo3 extends c_AppScene{
 		c_EngineApp.m_AddForegroundScene((c_AppScene)(this));
 		p_SetSceneZOrder(11);
 		m_dialogBg.p_FadeIn(0.25f,false).p_Delayed(0.2f);
-		p_ResizeDialogBg((c_BaseNode)(m_dialogBg));
+		p_ResizeDialogBg(m_dialogBg);
 		m_dialog.p_Visible(true);
 		m_dialog.p_SetScale(0.0f,0.0f);
 		c_ScaleAction.m_CreateScaleAction2(m_dialog,1.0f,1.0f,0.3f,2).p_Delayed(0.2f);
@@ -53,7 +53,7 @@ class c_SceneTutorialNo3 extends c_AppScene{
 				// Every letter tile is raised to z 12 and given a white background at 0.7 alpha.
 				// p_Close restores each tile from the level set's tile opacity and tile background
 				// colour.
-				c_NodeGameLetter t_gl=(c_NodeGameLetter)(t_stack.p_Get8(t_j));
+				c_NodeGameLetter t_gl=t_stack.p_Get8(t_j);
 				t_gl.p_GlobalZ(12);
 				t_gl.p_BgNode().p_Alpha2(0.7f);
 				t_gl.p_BgNode().p_Color2(16777215);
@@ -85,7 +85,7 @@ class c_SceneTutorialNo3 extends c_AppScene{
 				for(int t_i=0;t_i<t_num;t_i=t_i+1){
 					c_EnStack97 t_stack=t_gw.p_GetGameWordNode2(t_i).p_GameLetterNodes();
 					for(int t_j=0;t_j<t_stack.p_Length();t_j=t_j+1){
-						c_NodeGameLetter t_gl=(c_NodeGameLetter)(t_stack.p_Get8(t_j));
+						c_NodeGameLetter t_gl=t_stack.p_Get8(t_j);
 						t_gl.p_GlobalZ(0);
 						t_gl.p_BgNode().p_Alpha2(m_gameScene.p_Level().m_Set.m_TileOpacity);
 						t_gl.p_BgNode().p_Color2(m_gameScene.p_Level().m_Set.m_TileBgColor);
@@ -126,7 +126,7 @@ class c_SceneTutorialNo3 extends c_AppScene{
 		return 0;
 	}
 	public final int p_OnResize(){
-		p_ResizeDialogBg((c_BaseNode)(m_dialogBg));
+		p_ResizeDialogBg(m_dialogBg);
 		return 0;
 	}
 	public final int p_OnUpdate2(float t_dt){

@@ -31,13 +31,13 @@ class c_SceneTutorialRemoveAds extends c_AppScene{
 		p_AutoGenScene();
 		m_dialogBg=(c_BaseNode)(p_GetMRectangle(10,true));
 		m_dialog=(c_BaseNode)(p_GetMSlicedImage(20,true));
-		m_arrow=(c_ImageNode)(p_GetMImage(40,true));
-		m_continueButton=(c_ButtonNode)(p_GetMButton(60,true));
+		m_arrow=p_GetMImage(40,true);
+		m_continueButton=p_GetMButton(60,true);
 		c_EngineApp.m_AddForegroundScene((c_AppScene)(this));
 		p_SetSceneZOrder(11);
 		// The background fades after 0.3 s, while the dialog, sound and arrow all wait 0.4 s.
 		m_dialogBg.p_FadeIn(0.25f,false).p_Delayed(0.3f);
-		p_ResizeDialogBg((c_BaseNode)(m_dialogBg));
+		p_ResizeDialogBg(m_dialogBg);
 		m_dialog.p_Visible(true);
 		m_dialog.p_SetScale(0.0f,0.0f);
 		c_ScaleAction.m_CreateScaleAction2(m_dialog,1.0f,1.0f,0.3f,2).p_Delayed(0.4f);
@@ -116,7 +116,7 @@ class c_SceneTutorialRemoveAds extends c_AppScene{
 		return 0;
 	}
 	public final int p_OnResize(){
-		p_ResizeDialogBg((c_BaseNode)(m_dialogBg));
+		p_ResizeDialogBg(m_dialogBg);
 		return 0;
 	}
 	public final int p_OnUpdate2(float t_dt){

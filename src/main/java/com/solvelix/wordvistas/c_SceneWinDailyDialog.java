@@ -318,7 +318,7 @@ class c_SceneWinDailyDialog extends c_AppScene{
 						float t_delay=0.0f;
 						// Spreads stars 1.2 panel widths apart around the centre. Example: 3 stars
 						// sit at offsets -1.2, 0 and +1.2.
-						t_delay=(float)((m_starsEarned-1)*-0.6f);
+						t_delay=(m_starsEarned-1)*-0.6f;
 						int t_i2=1;
 						while(t_i2<=m_starsEarned){
 							c_ImageNode t_star=this.m_dialog.p_GetMImage(300+(t_i2-1),true);
@@ -326,8 +326,8 @@ class c_SceneWinDailyDialog extends c_AppScene{
 							c_BaseNode t_dest=c_IconBar.m_GetDailyBarStar(t_i2);
 							// Each star starts exactly over its icon-bar star, then scales and
 							// moves into the dialog.
-							t_star.p_SetScale((float)(t_dest.p_AbsoluteWidth()/t_star.p_Width()),(float)(t_dest.p_AbsoluteHeight()/t_star.p_Height()));
-							t_star.p_SetPosition((float)(t_dest.p_AbsoluteX()-t_star.p_Parent().p_AbsoluteX()+t_dest.p_AbsoluteWidth()*0.5f),(float)(t_dest.p_AbsoluteY()-t_star.p_Parent().p_AbsoluteY()+t_dest.p_AbsoluteHeight()*0.5f));
+							t_star.p_SetScale(t_dest.p_AbsoluteWidth()/t_star.p_Width(),t_dest.p_AbsoluteHeight()/t_star.p_Height());
+							t_star.p_SetPosition(t_dest.p_AbsoluteX()-t_star.p_Parent().p_AbsoluteX()+t_dest.p_AbsoluteWidth()*0.5f,t_dest.p_AbsoluteY()-t_star.p_Parent().p_AbsoluteY()+t_dest.p_AbsoluteHeight()*0.5f);
 							t_star.p_Visible(true);
 							c_ScaleAction.m_CreateScaleAction2(t_star,1.0f,1.0f,0.3f,2).p_Delayed(0.0f);
 							c_CurvedMoveAction.m_CreateCurvedMoveAction2(t_star,t_panel.p_X()+t_panel.p_Width()*t_delay,t_panel.p_Y(),0.1f,0.3f,2).p_Delayed(0.0f);

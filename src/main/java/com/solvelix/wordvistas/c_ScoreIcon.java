@@ -63,12 +63,12 @@ class c_ScoreIcon extends c_Icon
 				c_SlicedImageNode t_bar = t_n.p_GetMSlicedImage(40,true);
 				// Bar width is the label width plus 1.2 panel widths. A 40-wide label on a 72-wide
 				// panel gives 40 + 86.4 = 126.4.
-				t_bar.p_Width2((float)(t_lbl.p_Width())+t_bar.p_ManagedPanel2().p_Width()*1.2f);
+				t_bar.p_Width2(t_lbl.p_Width()+t_bar.p_ManagedPanel2().p_Width()*1.2f);
 				if(!t_bar.p_Visible2()) {
 					t_bar.p_FadeIn(0.25f,false);
 				}
 				// The label centre sits 15% of a panel width right of the bar's middle.
-				t_lbl.p_SetPosition(t_bar.p_Width()*0.5f+t_bar.p_ManagedPanel2().p_Width()*0.15f,(float)(t_bar.p_Height()*0.5f));
+				t_lbl.p_SetPosition(t_bar.p_Width()*0.5f+t_bar.p_ManagedPanel2().p_Width()*0.15f,t_bar.p_Height()*0.5f);
 			} else {
 				c_SlicedImageNode t_bar = t_n.p_GetMSlicedImage(40,true);
 				t_bar.p_FadeOut(0.25f,false,false,0);

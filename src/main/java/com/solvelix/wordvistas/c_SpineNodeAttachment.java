@@ -98,7 +98,7 @@ class c_SpineNodeAttachment {
         }
         // Pool id 10 marks a particle node; its emitters are restarted when it becomes visible.
         if (m_visible && m_node.p_PoolId() == 10) {
-            ((c_ParticleNode) bb_std_lang.as(c_ParticleNode.class, m_node)).p_ResetAll();
+            bb_std_lang.as(c_ParticleNode.class, m_node).p_ResetAll();
         }
         return 0;
     }
@@ -125,7 +125,7 @@ class c_SpineNodeAttachment {
         if (flipY) {
             m_node.p_Y2(-m_node.p_Y());
         }
-        if (m_autoKill && m_node.p_PoolId() == 10 && !((c_ParticleNode) bb_std_lang.as(c_ParticleNode.class, m_node)).p_IsActive()) {
+        if (m_autoKill && m_node.p_PoolId() == 10 && !bb_std_lang.as(c_ParticleNode.class, m_node).p_IsActive()) {
             return true;
         }
         return false;

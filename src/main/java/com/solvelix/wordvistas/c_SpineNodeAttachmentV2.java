@@ -82,7 +82,7 @@ class c_SpineNodeAttachmentV2 {
             p_Update7(false, false);
         }
         if (m_visible && m_node.p_PoolId() == 10) {
-            ((c_ParticleNode) bb_std_lang.as(c_ParticleNode.class, m_node)).p_ResetAll();
+            bb_std_lang.as(c_ParticleNode.class, m_node).p_ResetAll();
         }
         return 0;
     }
@@ -93,7 +93,7 @@ class c_SpineNodeAttachmentV2 {
      * never qualify.
      */
     public final boolean p_ShouldAutoKill() {
-        if (m_autoKill && m_node.p_PoolId() == 10 && !((c_ParticleNode) bb_std_lang.as(c_ParticleNode.class, m_node)).p_IsActive()) {
+        if (m_autoKill && m_node.p_PoolId() == 10 && !bb_std_lang.as(c_ParticleNode.class, m_node).p_IsActive()) {
             return true;
         }
         return false;

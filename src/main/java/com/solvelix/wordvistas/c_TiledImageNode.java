@@ -38,12 +38,12 @@ class c_TiledImageNode extends c_BaseNode
 	 * path or by p_OnDestroy.
 	 */
 	public static c_TiledImageNode m_CreateTiledImageNode(c_BaseNode t_parentNode, int t_ID, float t_x, float t_y, float t_width, float t_height, String t_image, int t_flags, float t_sliceX1, float t_sliceX2, float t_sliceY1, float t_sliceY2, float t_scaleX, float t_scaleY, int t_color, boolean t_isBaseScale) {
-		c_TiledImageNode t_node = (c_TiledImageNode)bb_std_lang.as(c_TiledImageNode.class,c_TiledImageNode.m_GetFromPool());
+		c_TiledImageNode t_node = bb_std_lang.as(c_TiledImageNode.class,c_TiledImageNode.m_GetFromPool());
 		t_node.p_OnCreateTiledImageNode(t_parentNode, t_ID, t_x, t_y, t_width, t_height, t_image, t_flags, t_sliceX1, t_sliceX2, t_sliceY1, t_sliceY2, t_scaleX, t_scaleY, t_color, t_isBaseScale);
 		return t_node;
 	}
 	public static c_TiledImageNode m_CreateTiledImageNode2(c_BaseNode t_parentNode, int t_ID, c_Panel t_panel, String t_image, int t_flags, float t_sliceX1, float t_sliceX2, float t_sliceY1, float t_sliceY2, float t_scaleX, float t_scaleY, int t_color, boolean t_isBaseScale) {
-		c_TiledImageNode t_node = (c_TiledImageNode)bb_std_lang.as(c_TiledImageNode.class,c_TiledImageNode.m_GetFromPool());
+		c_TiledImageNode t_node = bb_std_lang.as(c_TiledImageNode.class,c_TiledImageNode.m_GetFromPool());
 		t_node.p_OnCreateTiledImageNode2(t_parentNode, t_ID, t_panel, t_image, t_flags, t_sliceX1, t_sliceX2, t_sliceY1, t_sliceY2, t_scaleX, t_scaleY, t_color, t_isBaseScale);
 		return t_node;
 	}
@@ -91,24 +91,24 @@ class c_TiledImageNode extends c_BaseNode
 		}
 		// Slice fractions become source pixel sizes, e.g. a 100 px wide image with fractions
 		// 0.2/0.6/0.2 gives 20, 60 and 20.
-		float t_originalSliceWidth1 = (float)(p_Round(t_imgWidth * this.m_sliceX1));
-		float t_originalSliceWidth2 = (float)(p_Round(t_imgWidth * this.m_sliceX2));
-		float t_originalSliceWidth3 = (float)(p_Round(t_imgWidth * this.m_sliceX3));
-		float t_originalSliceHeight1 = (float)(p_Round(t_imgHeight * this.m_sliceY1));
-		float t_originalSliceHeight2 = (float)(p_Round(t_imgHeight * this.m_sliceY2));
-		float t_originalSliceHeight3 = (float)(p_Round(t_imgHeight * this.m_sliceY3));
+		float t_originalSliceWidth1 = p_Round(t_imgWidth * this.m_sliceX1);
+		float t_originalSliceWidth2 = p_Round(t_imgWidth * this.m_sliceX2);
+		float t_originalSliceWidth3 = p_Round(t_imgWidth * this.m_sliceX3);
+		float t_originalSliceHeight1 = p_Round(t_imgHeight * this.m_sliceY1);
+		float t_originalSliceHeight2 = p_Round(t_imgHeight * this.m_sliceY2);
+		float t_originalSliceHeight3 = p_Round(t_imgHeight * this.m_sliceY3);
 		float t_originalMidXStart = t_imgWidth - t_originalSliceWidth3;
 		float t_originalMiddYStart = t_imgHeight - t_originalSliceHeight3;
-		float t_scaledSliceWidth1 = (float)(p_Round(this.m_tileScale * (float)(this.m_image.p_Width()) * this.m_sliceX1));
-		float t_scaledSliceWidth2 = (float)(p_Round(this.m_tileScale * (float)(this.m_image.p_Width()) * this.m_sliceX2));
-		float t_scaledSliceWidth3 = (float)(p_Round(this.m_tileScale * (float)(this.m_image.p_Width()) * this.m_sliceX3));
-		float t_scaledSliceHeight1 = (float)(p_Round(this.m_tileScale * (float)(this.m_image.p_Height()) * this.m_sliceY1));
-		float t_scaledSliceHeight2 = (float)(p_Round(this.m_tileScale * (float)(this.m_image.p_Height()) * this.m_sliceY2));
-		float t_scaledSliceHeight3 = (float)(p_Round(this.m_tileScale * (float)(this.m_image.p_Height()) * this.m_sliceY3));
+		float t_scaledSliceWidth1 = p_Round(this.m_tileScale * (float)(this.m_image.p_Width()) * this.m_sliceX1);
+		float t_scaledSliceWidth2 = p_Round(this.m_tileScale * (float)(this.m_image.p_Width()) * this.m_sliceX2);
+		float t_scaledSliceWidth3 = p_Round(this.m_tileScale * (float)(this.m_image.p_Width()) * this.m_sliceX3);
+		float t_scaledSliceHeight1 = p_Round(this.m_tileScale * (float)(this.m_image.p_Height()) * this.m_sliceY1);
+		float t_scaledSliceHeight2 = p_Round(this.m_tileScale * (float)(this.m_image.p_Height()) * this.m_sliceY2);
+		float t_scaledSliceHeight3 = p_Round(this.m_tileScale * (float)(this.m_image.p_Height()) * this.m_sliceY3);
 		// Number of middle repeats that fit, plus 2 for the end slices. With a width of 200, end
 		// slices of 20 each and a middle of 60, that is round(160/60)=3, stored as 5.
-		int t_tileXCount = (int)((float)(p_Round((t_myWidth - (t_scaledSliceWidth1 + t_scaledSliceWidth3)) / t_scaledSliceWidth2)) + 2.0f);
-		int t_tileYCount = (int)((float)(p_Round((t_myHeight - (t_scaledSliceHeight1 + t_scaledSliceHeight3)) / t_scaledSliceHeight2)) + 2.0f);
+		int t_tileXCount = (int)(p_Round((t_myWidth - (t_scaledSliceWidth1 + t_scaledSliceWidth3)) / t_scaledSliceWidth2) + 2.0f);
+		int t_tileYCount = (int)(p_Round((t_myHeight - (t_scaledSliceHeight1 + t_scaledSliceHeight3)) / t_scaledSliceHeight2) + 2.0f);
 		// Too narrow for even one middle tile: the middle width is zeroed so only the two end
 		// slices fill the width.
 		if (t_tileXCount <= 2) {
@@ -125,12 +125,12 @@ class c_TiledImageNode extends c_BaseNode
 		// gives about 0.909.
 		float t_ratio = t_myWidth / (t_scaledSliceWidth1 + t_scaledSliceWidth3 + t_scaledSliceWidth2 * (float)(t_tileXCount));
 		float t_ratio2 = t_myHeight / (t_scaledSliceHeight1 + t_scaledSliceHeight3 + t_scaledSliceHeight2 * (float)(t_tileYCount));
-		t_scaledSliceWidth1 = (float)(p_Round(t_scaledSliceWidth1 * t_ratio));
-		t_scaledSliceWidth2 = (float)(p_Round(t_scaledSliceWidth2 * t_ratio));
-		t_scaledSliceWidth3 = (float)(p_Round(t_scaledSliceWidth3 * t_ratio));
-		t_scaledSliceHeight1 = (float)(p_Round(t_scaledSliceHeight1 * t_ratio2));
-		t_scaledSliceHeight2 = (float)(p_Round(t_scaledSliceHeight2 * t_ratio2));
-		t_scaledSliceHeight3 = (float)(p_Round(t_scaledSliceHeight3 * t_ratio2));
+		t_scaledSliceWidth1 = p_Round(t_scaledSliceWidth1 * t_ratio);
+		t_scaledSliceWidth2 = p_Round(t_scaledSliceWidth2 * t_ratio);
+		t_scaledSliceWidth3 = p_Round(t_scaledSliceWidth3 * t_ratio);
+		t_scaledSliceHeight1 = p_Round(t_scaledSliceHeight1 * t_ratio2);
+		t_scaledSliceHeight2 = p_Round(t_scaledSliceHeight2 * t_ratio2);
+		t_scaledSliceHeight3 = p_Round(t_scaledSliceHeight3 * t_ratio2);
 		float t_adjustedWidth = t_scaledSliceWidth1 + t_scaledSliceWidth3 + t_scaledSliceWidth2 * (float)(t_tileXCount);
 		float t_adjustedHeight = t_scaledSliceHeight1 + t_scaledSliceHeight3 + t_scaledSliceHeight2 * (float)(t_tileYCount);
 		// Rounding each slice leaves a small gap or overlap; this extra scale absorbs it so the
@@ -231,7 +231,7 @@ class c_TiledImageNode extends c_BaseNode
 	}
 	public final int p_MatrixAddPosition() {
 		// The position is rounded to whole pixels so tile edges do not land on fractional pixels.
-		bb_graphics_wrappedmojo2.g_Translate((float)(p_Round(p_X())), (float)(p_Round(p_Y())));
+		bb_graphics_wrappedmojo2.g_Translate(p_Round(p_X()), p_Round(p_Y()));
 		return 0;
 	}
 	public final int p_OnCreateTiledImageNode(c_BaseNode t_parentNode, int t_ID, float t_x, float t_y, float t_width, float t_height, String t_image, int t_flags, float t_sliceX1, float t_sliceX2, float t_sliceY1, float t_sliceY2, float t_scaleX, float t_scaleY, int t_color, boolean t_isBaseScale) {

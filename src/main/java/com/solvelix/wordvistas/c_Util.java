@@ -197,14 +197,14 @@ class c_Util {
 		while (k > 999) {
 			int r = k % 1000;
 			// Each group is zero-padded, so 1005 becomes "1,005".
-			String t_rstr=m_PadOut(String.valueOf((int)(r)), 3, "0");
+			String t_rstr=m_PadOut(String.valueOf(r), 3, "0");
 
 			k = k / 1000;
 
 			t_s2=","+t_rstr+t_s2;
 		}
 
-		return String.valueOf((int)(k))+t_s2;
+		return String.valueOf(k)+t_s2;
 	}
 	public static String m_GetOSVersion() {
 
