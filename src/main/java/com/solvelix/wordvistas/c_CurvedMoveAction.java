@@ -22,7 +22,7 @@ class c_CurvedMoveAction extends c_NodeAction{
         if(p_rootAction==null){
             return null;
         }
-        c_CurvedMoveAction t_ma=(c_CurvedMoveAction)bb_std_lang.as(c_CurvedMoveAction.class,m_GetFromPool());
+        c_CurvedMoveAction t_ma=bb_std_lang.as(c_CurvedMoveAction.class,m_GetFromPool());
         t_ma.p_OnNewAction5(p_rootAction,p_x,p_y,p_curveVal,p_time,p_uid);
         return t_ma;
     }
@@ -31,7 +31,7 @@ class c_CurvedMoveAction extends c_NodeAction{
         if(p_node==null || p_node.p_Destroyed()){
             return null;
         }
-        c_CurvedMoveAction t_ma=(c_CurvedMoveAction)bb_std_lang.as(c_CurvedMoveAction.class,m_GetFromPool());
+        c_CurvedMoveAction t_ma=bb_std_lang.as(c_CurvedMoveAction.class,m_GetFromPool());
         t_ma.p_OnNewAction5(p_node.p_Actions(),p_x,p_y,p_curveVal,p_time,p_uid);
         return t_ma;
     }

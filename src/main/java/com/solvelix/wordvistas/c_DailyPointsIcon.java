@@ -171,7 +171,7 @@ class c_DailyPointsIcon extends c_Icon{
 				this.m_node.p_GetMRectangle(104,true).p_X2(t_x);
 				// With exactly one point, the count label is centred in the filled part. Otherwise
 				// it keeps its laid-out panel position.
-				this.m_node.p_GetMLabel(104,true).p_X2((float)(this.m_points==1 ? t_x*0.5f : this.m_node.p_GetMLabel(104,true).p_ManagedPanel2().p_X()));
+				this.m_node.p_GetMLabel(104,true).p_X2(this.m_points==1 ? t_x*0.5f : this.m_node.p_GetMLabel(104,true).p_ManagedPanel2().p_X());
 				m_node.p_GetMNode(108,true).p_X2(t_x-4.0f);
 			}
 		}

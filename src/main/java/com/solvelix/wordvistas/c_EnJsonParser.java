@@ -288,7 +288,7 @@ class c_EnJsonParser {
                     }
                 } else {
                     // Unknown escapes are kept as the backslash plus the character.
-                    piece = "\\" + String.valueOf((char) slice.charAt(escapeIndex));
+                    piece = "\\" + String.valueOf(slice.charAt(escapeIndex));
                 }
                 parts.p_Push(piece);
                 i = indexOf + 2;

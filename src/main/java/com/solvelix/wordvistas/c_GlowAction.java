@@ -26,7 +26,7 @@ class c_GlowAction extends c_NodeAction{
 		}
 		// Reuses a pooled instance where one is free; pool index 126 is the one this class draws
 		// from and is built with.
-		c_GlowAction t_a=(c_GlowAction)bb_std_lang.as(c_GlowAction.class,c_GlowAction.m_GetFromPool());
+		c_GlowAction t_a=bb_std_lang.as(c_GlowAction.class,c_GlowAction.m_GetFromPool());
 		t_a.p_OnNewAction(t_action,t_alpha,t_period,t_offset,t_flags);
 		return t_a;
 	}
@@ -34,7 +34,7 @@ class c_GlowAction extends c_NodeAction{
 		if(t_node==null || t_node.p_Destroyed()){
 			return null;
 		}
-		c_GlowAction t_a=(c_GlowAction)bb_std_lang.as(c_GlowAction.class,c_GlowAction.m_GetFromPool());
+		c_GlowAction t_a=bb_std_lang.as(c_GlowAction.class,c_GlowAction.m_GetFromPool());
 		t_a.p_OnNewAction(t_node.p_Actions(),t_alpha,t_period,t_offset,t_flags);
 		return t_a;
 	}

@@ -195,12 +195,12 @@ class c_LabelNode extends c_BaseNode{
 				t_doFormat=false;
 			}
 		}
-		float t_offsetX=(float)(t_amoungX)+this.m_textOffsetX;
+		float t_offsetX=t_amoungX+this.m_textOffsetX;
 		if(this.m_textStrings!=null){
 			int t_stringCount=this.m_textStrings.p_Length();
 			if(t_stringCount>0){
 				float t_offsetXTemp=t_offsetX;
-				float t_offsetY=(float)(t_amoungY)+this.m_alignY;
+				float t_offsetY=t_amoungY+this.m_alignY;
 				float t_fontheight=t_fnt.p_GetFontHeight()+t_fnt.p_Kerning().m_y;
 				// Per-line alignment offsets, when present, replace the single m_alignX.
 				if(this.m_textAlignXs==null || this.m_textAlignXs.p_IsEmpty()){
@@ -232,12 +232,12 @@ class c_LabelNode extends c_BaseNode{
 			}
 		}
 		if(this.m_singleCenteredTextMode && this.m_text.length()==1){
-			t_fnt.p_DrawSingleCenteredCharText(this.m_text,t_offsetX+this.m_alignX,(float)(t_amoungY)+this.m_alignY,this.m_textWidth,this.m_textHeight);
+			t_fnt.p_DrawSingleCenteredCharText(this.m_text,t_offsetX+this.m_alignX,t_amoungY+this.m_alignY,this.m_textWidth,this.m_textHeight);
 		}else{
 			if(t_doFormat){
-				p_DrawTextFormat(t_fnt,this.m_formattedText,t_offsetX+this.m_alignX,(float)(t_amoungY)+this.m_alignY,0);
+				p_DrawTextFormat(t_fnt,this.m_formattedText,t_offsetX+this.m_alignX,t_amoungY+this.m_alignY,0);
 			}else{
-				t_fnt.p_DrawText3(this.m_text,t_offsetX+this.m_alignX,(float)(t_amoungY)+this.m_alignY);
+				t_fnt.p_DrawText3(this.m_text,t_offsetX+this.m_alignX,t_amoungY+this.m_alignY);
 			}
 		}
 		return 0;
@@ -1256,7 +1256,7 @@ class c_LabelNode extends c_BaseNode{
 				if(t_length==1){
 					t_underlined=false;
 				}else{
-					t_underlined=t_length!=2 || String.valueOf((char)(t_str.charAt(1))).compareTo("0")!=0;
+					t_underlined=t_length!=2 || String.valueOf(t_str.charAt(1)).compareTo("0")!=0;
 				}
 				if(t_compound==null){
 					t_compound=(new c_LabelNodeFormatCommand()).m_LabelNodeFormatCommand_new();

@@ -25,7 +25,7 @@ class c_NativeInputNode extends c_NativeNode{
 		// Instances come from a shared pool, so every field must be set by the create call and
 		// reset in p_OnDestroy; a stale value from a prior use would otherwise leak into the new
 		// node.
-		c_NativeInputNode t_node=(c_NativeInputNode)bb_std_lang.as(c_NativeInputNode.class,c_NativeInputNode.m_GetFromPool());
+		c_NativeInputNode t_node=bb_std_lang.as(c_NativeInputNode.class,c_NativeInputNode.m_GetFromPool());
 		t_node.p_OnCreateNativeInputNode(t_parent,t_order,t_x,t_y,t_w,t_h,t_text,t_font,t_textSize,t_textColor,
 			t_shadow,t_chat,t_removeBackground,t_readOnly,t_handler);
 		return t_node;
@@ -33,7 +33,7 @@ class c_NativeInputNode extends c_NativeNode{
 	public static c_NativeInputNode m_CreateNativeInputNode2(c_BaseNode t_parent,int t_order,c_Panel t_layout,String t_text,
 			String t_fontName,float t_textSize,int t_textColor,int t_shadow,boolean t_chat,boolean t_removeBackground,
 			boolean t_readOnly,c_EventWatcher t_handler){
-		c_NativeInputNode t_node=(c_NativeInputNode)bb_std_lang.as(c_NativeInputNode.class,c_NativeInputNode.m_GetFromPool());
+		c_NativeInputNode t_node=bb_std_lang.as(c_NativeInputNode.class,c_NativeInputNode.m_GetFromPool());
 		t_node.p_OnCreateNativeInputNode2(t_parent,t_order,t_layout,t_text,t_fontName,t_textSize,
 			t_textColor,t_shadow,t_chat,t_removeBackground,t_readOnly,t_handler);
 		return t_node;

@@ -152,7 +152,7 @@ class c_SceneMultiplayer extends c_AppFadeScene
       this.p_AddFloatingLabelPanel(p_dialog, 0.0f, 0.0f, 360.0f, 54.0f, 26, 220, "", "hdr", 54.0f, 16777215, 0, false);
       this.p_AddLeagueBannerPanel(p_dialog, 0.0f, 80.0f, 26, 210);
       this.p_AddStandardButton(p_dialog, 0.0f, 205.0f, 340.0f, 100.0f, 26, 230, "LEAGUE", 40.0f);
-      float f_bannerHeight = (float)c_AppMain.m_GetBannerPixelHeight();
+      float f_bannerHeight = c_AppMain.m_GetBannerPixelHeight();
       // Strip the height of the banner ad, placed just above the panel top and fully transparent.
       p_child=c_Panel.m_AddMRectanglePanel(p_panel, 0.0f, -f_bannerHeight, 640.0f, f_bannerHeight, 35651588, 600, 0);
       p_child.p_Alpha2(0.0f);

@@ -29,13 +29,13 @@ class c_SliderNode extends c_BaseNode {
 	 */
 	public static c_SliderNode m_CreateSliderNode(c_BaseNode t_sg, int t_l, float t_relx, float t_rely, float t_width, float t_height, String t_topBottomImage, String t_handleImage, boolean t_sliceImage, c_EventWatcher t_ew) {
 		c_SliderNode t_sn = null;
-		t_sn = (c_SliderNode)bb_std_lang.as(c_SliderNode.class,c_SliderNode.m_GetFromPool());
+		t_sn = bb_std_lang.as(c_SliderNode.class,c_SliderNode.m_GetFromPool());
 		t_sn.p_OnCreateSliderNode(t_sg, t_l, t_relx, t_rely, t_width, t_height, t_topBottomImage, t_handleImage, t_sliceImage, t_ew);
 		return t_sn;
 	}
 	public static c_SliderNode m_CreateSliderNode2(c_BaseNode t_sg, int t_l, c_Panel t_p, String t_topBottomImage, String t_handleImage, boolean t_sliceImage, c_EventWatcher t_ew) {
 		c_SliderNode t_sn = null;
-		t_sn = (c_SliderNode)bb_std_lang.as(c_SliderNode.class,c_SliderNode.m_GetFromPool());
+		t_sn = bb_std_lang.as(c_SliderNode.class,c_SliderNode.m_GetFromPool());
 		t_sn.p_OnCreateSliderNode2(t_sg, t_l, t_p, t_topBottomImage, t_handleImage, t_sliceImage, t_ew);
 		return t_sn;
 	}

@@ -392,15 +392,15 @@ class c_SpineNode extends c_BaseNode implements c_SpineEntityCallback
 							if(t_propName.compareTo("name")==0){
 								t_name2=t_propArray[1];
 							}else if(t_propName.compareTo("x")==0){
-								t_x=(float)Float.parseFloat(t_propArray[1].trim());
+								t_x=Float.parseFloat(t_propArray[1].trim());
 							}else if(t_propName.compareTo("y")==0){
-								t_y=(float)Float.parseFloat(t_propArray[1].trim());
+								t_y=Float.parseFloat(t_propArray[1].trim());
 							}else if(t_propName.compareTo("scale_x")==0){
-								t_scaleX=(float)Float.parseFloat(t_propArray[1].trim());
+								t_scaleX=Float.parseFloat(t_propArray[1].trim());
 							}else if(t_propName.compareTo("scale_y")==0){
-								t_scaleY=(float)Float.parseFloat(t_propArray[1].trim());
+								t_scaleY=Float.parseFloat(t_propArray[1].trim());
 							}else if(t_propName.compareTo("r")==0){
-								t_rotation=(float)Float.parseFloat(t_propArray[1].trim());
+								t_rotation=Float.parseFloat(t_propArray[1].trim());
 							}
 						}
 					}
@@ -463,7 +463,7 @@ class c_SpineNode extends c_BaseNode implements c_SpineEntityCallback
 				}
 			}
 			while(!m_attachmentsToKill.p_IsEmpty()){
-				p_RemoveAttachment((String)m_attachmentsToKill.p_Pop());
+				p_RemoveAttachment(m_attachmentsToKill.p_Pop());
 			}
 		}
 		return 0;
