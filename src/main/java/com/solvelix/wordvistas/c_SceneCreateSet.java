@@ -287,12 +287,12 @@ class c_SceneCreateSet extends c_AppScene{
                 c_GameLevel t_level=c_GameLevelCreator.m_GetLevel();
                 // A null level means the creator ran out of puzzles; that slot is skipped.
                 if(t_level!=null) {
-                this.m_levelsCreated.p_Push1293(t_level);
-                this.p_AddUsedWordLevel(t_level,false);
-                // The running average word count is passed to the creator on each level start, so
-                // it can aim at the size of the levels already made.
-                this.m_puzzleWordCount+=t_level.m_Words.p_Length();
-                this.m_averagePuzzleLength=(float)(this.m_puzzleWordCount)/this.m_levelsCreated.p_Length();
+                    this.m_levelsCreated.p_Push1293(t_level);
+                    this.p_AddUsedWordLevel(t_level,false);
+                    // The running average word count is passed to the creator on each level start,
+                    // so it can aim at the size of the levels already made.
+                    this.m_puzzleWordCount+=t_level.m_Words.p_Length();
+                    this.m_averagePuzzleLength=(float)(this.m_puzzleWordCount)/this.m_levelsCreated.p_Length();
                 }
                 this.m_createLevelIndex+=1;
                 // The next letter count is loaded only if another level remains. On the last level
