@@ -181,9 +181,8 @@ class c_EnBitmapFont extends c_BitmapFont
 						}else{
 							t_modNX=t_drawingMetrics.m_drawingOffset.m_x;
 						}
-						// Here the scale factors are cast to int and passed where the packed
-						// branch passes source rectangles.
-						t_output.p_Add26(t_eni,0+t_x-0+t_modX,t_y+t_drawingMetrics.m_drawingOffset.m_y,(int)t_dx,(int)t_dy,-1,-1);
+						// Source -1,-1 takes the whole image, scaled by t_dx and t_dy.
+						t_output.p_Add26(t_eni,0+t_x-0+t_modX,t_y+t_drawingMetrics.m_drawingOffset.m_y,-1,-1,t_dx,t_dy);
 					}else{
 						if(t_chars[t_cIndex].m_packedFontIndex>0){
 							if(t_addedWidth){

@@ -10,7 +10,7 @@ class c_FontDrawInfo extends c_EnStack101 {
         super.m_EnStack_new();
         return this;
     }
-    public final int p_Add26(c_EnImage t_image,float t_x,float t_y,int t_srcX,int t_srcY,int t_srcWidth,int t_srcHeight) {
+    public final int p_Add26(c_EnImage t_image,float t_x,float t_y,int t_srcX,int t_srcY,float t_srcWidth,float t_srcHeight) {
         p_Push848((new c_FontDrawParameters().m_FontDrawParameters_new(t_image,t_x,t_y,t_srcX,t_srcY,t_srcWidth,t_srcHeight)));
         return 0;
     }
